@@ -1,0 +1,20 @@
+package app.instrument.details
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.telvenor.marketanalyst.R
+
+@Suppress("ClassName")
+data class ActionPopularInstrumentsFragmentToInstrumentDetailsFragment(
+    public val symbol: String,
+) : NavDirections {
+    public override val actionId: Int = R.id.action_popularInstrumentsFragment_to_instrumentDetailsFragment
+
+    public override val arguments: Bundle
+        get() {
+            val result = Bundle()
+            // This key must match the one InstrumentDetailsFragmentArgs.fromBundle reads back.
+            result.putString("symbol", this.symbol)
+            return result
+        }
+}

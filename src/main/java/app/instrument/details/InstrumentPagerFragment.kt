@@ -1,0 +1,50 @@
+package app.instrument.details
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import app.model.InstrumentsViewModel
+import app.ui.binding.ItemViewPagerInstrumentBinding
+import com.telvenor.marketanalyst.R
+
+class InstrumentPagerFragment : Fragment() {
+
+    private val viewModel: InstrumentsViewModel by viewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // A missing arguments bundle or type key leaves id null, so no section is made visible.
+        val id = arguments?.getString("type")
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container itself.
+        val view = DataBindingUtil.inflate<ItemViewPagerInstrumentBinding>(inflater,
+            R.layout.item_view_pager_instrument,
+            container,
+            false,
+            DataBindingUtil.getDefaultComponent()).apply {
+            // Using the view lifecycle means bound observable data is tracked only while this view
+            // exists.
+            lifecycleOwner = viewLifecycleOwner
+            commoditiesList = viewModel.indices
+            stocksList = viewModel.gainers
+            marketList = viewModel.losers
+            indicesList = viewModel.futures
+            // Only the section matching the page type is shown
+            when (id) {
+                "stocks" -> {
+                    stocksLayout.visibility = View.VISIBLE
+                }
+                "indices" -> {
+                    indicesLayout.visibility = View.VISIBLE
+                }
+                "commodities" -> {
+                    commoditiesLayout.visibility = View.VISIBLE
+                }
+            }
+        }
+        return view.root
+    }
+}

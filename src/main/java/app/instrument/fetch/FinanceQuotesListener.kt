@@ -1,0 +1,23 @@
+package app.instrument.fetch
+
+import a.b.b.p.b_2
+import app.instrument.fetch.InstrumentParser.parseFinanceQuotes
+import app.ui.recycler.binding.map
+import androidx.lifecycle.observable.n
+
+class FinanceQuotesListener(private val callback: n<Any>) : b_2<String> {
+
+    /**
+     * Reads only the first finance result, maps each quote and passes the list to callback.i; an
+     * empty quotes array yields an empty list.
+     */
+    override fun a(instruments: String) {
+        instruments
+            .parseFinanceQuotes()
+            .map { it.map() }
+            .let {
+                callback.i(it)
+            }
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.instrument.fetch
+
+import a.b.b.p.a_2
+import a.b.b.t
+
+/**
+ * Throws so a failed search response surfaces as an exception.
+ */
+object SearchInstrumentsErrorListener : a_2 {
+
+    /**
+     * The exception text carries responseError.message.
+     */
+    override fun a(responseError: t) {
+        throw IllegalStateException("""InstrumentDataFetcher.searchInstruments(): error response: ${responseError.message}""")
+    }
+
+}

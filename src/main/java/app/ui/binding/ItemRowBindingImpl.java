@@ -1,0 +1,154 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.chart.SymbolNavigator;
+import app.data.SearchedInstrument;
+import app.event.callback.ClickListener;
+import app.util.StringUtils;
+
+import b.k.d_2;
+
+import com.telvenor.marketanalyst.R;
+
+/**
+ * Shows name, symbol and a type/exchange detail line. On click it passes the row's symbol to the
+ * handler.
+ */
+public class ItemRowBindingImpl extends AbstractItemRowBinding implements ClickListener.ClickHandler {
+
+    /**
+     * 0x1 marks a new handler, 0x2 a new item, and 0x4 the first full bind.
+     */
+    public long mDirtyFlags = -1L;
+    public final View.OnClickListener mCallback1;
+
+    public ItemRowBindingImpl(d_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 4, null));
+    }
+
+    private ItemRowBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+        // No observed slots, so k() always returns false. subtitleText takes index 3 and
+        // detailText takes index 2.
+        super(bindingComponent, root, 0
+                , (ConstraintLayout) bindings[0]
+                , (TextView) bindings[1]
+                , (TextView) bindings[3]
+                , (TextView) bindings[2]
+        );
+        this.rootLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.detailText.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // 1 is the sourceId that onClick receives; onClick does not check it.
+        mCallback1 = new ClickListener(this, 1);
+        synchronized (this) {
+            mDirtyFlags = 4L;
+        }
+        n();
+    }
+
+    @Override
+    public final void onClick(int sourceId, View view) {
+        // localize variables for thread safety
+        SymbolNavigator itemHandler = mItemHandler;
+        SearchedInstrument itemData = mItemData;
+        // A click does nothing until both the handler and the item have been set.
+        if (itemHandler != null && itemData != null) {
+            String itemDataSymbol = itemData.symbol;
+            itemHandler.navigateToSymbol(rootLayout, itemDataSymbol);
+        }
+    }
+
+    @Override
+    public void d() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        SearchedInstrument itemData = mItemData;
+        String itemDataName = null;
+        // Texts depend only on the item or the first bind; a new handler alone does not redraw
+        // them.
+        long itemDataDirtyFlags = dirtyFlags & 0x6L;
+        String itemDataSymbol;
+        String itemDataDetail;
+        if (itemDataDirtyFlags != 0L) {
+            String itemDataExchange;
+            String itemDataType;
+            if (itemData != null) {
+                itemDataExchange = itemData.exchange;
+                itemDataName = itemData.name;
+                itemDataSymbol = itemData.symbol;
+                itemDataType = itemData.type;
+            } else {
+                itemDataExchange = null;
+                itemDataSymbol = null;
+                itemDataType = null;
+            }
+            // Detail line order: type, " - ", exchange, then " | ".
+            itemDataDetail = StringUtils.concat(StringUtils.concat(StringUtils.concat(itemDataType, " - "), itemDataExchange), " | ");
+        } else {
+            itemDataDetail = null;
+            itemDataSymbol = null;
+        }
+        // The listener is attached once, on the first bind. onClick reads mItemHandler at click
+        // time, so a later handler needs no reattach.
+        if ((dirtyFlags & 0x4L) != 0L) {
+            this.rootLayout.setOnClickListener(mCallback1);
+        }
+        if (itemDataDirtyFlags != 0L) {
+            b.h.b.e.O(this.titleText, itemDataName);
+            b.h.b.e.O(this.subtitleText, itemDataSymbol);
+            b.h.b.e.O(this.detailText, itemDataDetail);
+        }
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean p(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 1:
+                this.mItemHandler = (SymbolNavigator) variable;
+                synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                b(1);
+                n();
+            break;
+            case 5:
+                this.mItemData = (SearchedInstrument) variable;
+                synchronized (this) {
+                    mDirtyFlags |= 0x2L;
+                }
+                b(5);
+                n();
+            break;
+            default:
+                variableSet = false;
+            break;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public boolean k(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

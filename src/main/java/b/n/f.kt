@@ -1,0 +1,6 @@
+package b.n
+
+/**
+ * Declares no members of its own.
+ */
+abstract class f

@@ -1,0 +1,19 @@
+@file:JvmName("g")
+
+package b.p
+
+import android.os.Bundle
+
+import b.e.a_2
+import app.typed.b_2
+
+import java.lang.reflect.Method
+
+/**
+ * One-element array whose only entry is the Bundle class.
+ */
+@JvmField
+val a = arrayOf(Bundle::class.java)
+
+@JvmField
+val b = a_2<b_2<out e>, Method>()

@@ -1,0 +1,140 @@
+package com.telvenor.marketanalyst.fragment
+
+import android.app.Application
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import app.instrument.details.ChartInfoObserver
+import app.instrument.details.ChartToggleListener
+import app.instrument.details.EntriesObserver
+import app.instrument.details.InstrumentDetailsFragmentArgs
+import app.instrument.details.RangeSelectListener
+import app.instrument.fetch.ChartParser
+import app.instrument.fetch.ChartRequest
+import app.instrument.fetch.InstrumentDetailsErrorListener
+import app.instrument.fetch.InstrumentDetailsListener
+import app.model.ChartViewModel
+import app.ui.binding.AbstractChartDetailBinding
+import chart.data.ChartDataSet
+import com.android.volley.Request
+import com.android.volley.toolbox.Volley
+import com.telvenor.marketanalyst.R
+
+/**
+ * Displays instrument details
+ */
+class InstrumentDetailsFragment: Fragment() {
+
+    private val args: InstrumentDetailsFragmentArgs by navArgs<InstrumentDetailsFragmentArgs>()
+
+    private val viewModel by viewModels<ChartViewModel>()
+
+    /**
+     * Starts as "1w", matching btn1w being highlighted first.
+     */
+    private var timeRange = "1w"
+
+    var selectedButton: Button? = null
+
+    var dataSets: List<ChartDataSet>? = null
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        // Drops the activity's toolbar items so only this screen's actions appear.
+        menu.clear()
+        activity?.menuInflater?.inflate(R.menu.toolbar_actions_instrument_details, menu)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        val instrumentDetailsBinding : AbstractChartDetailBinding =
+            DataBindingUtil.inflate(inflater, R.layout.fragment_instrument_details, container, false)
+
+        instrumentDetailsBinding.viewModel = viewModel
+        instrumentDetailsBinding.lifecycleOwner = this
+
+        // Without this, onCreateOptionsMenu is never called for this fragment.
+        setHasOptionsMenu(true)
+
+        val instrument = args.instrument
+        val colorRoot = ContextCompat.getColor(requireContext(), R.color.chart_data_set)
+
+        // Highlighted at start because timeRange begins as "1w".
+        selectedButton = instrumentDetailsBinding.btn1w
+        selectedButton?.setTextColor(colorRoot)
+
+        val rangeSelectButtonList = listOf(
+            instrumentDetailsBinding.oneDayButton,
+            instrumentDetailsBinding.btn1w,
+            instrumentDetailsBinding.oneWeekButton,
+            instrumentDetailsBinding.oneYearButton,
+            instrumentDetailsBinding.fiveYearButton,
+            instrumentDetailsBinding.maxButton
+        )
+
+        // Each button gets its own listener holding that button and the highlight color.
+        rangeSelectButtonList.forEach { b ->
+            b.setOnClickListener(
+                RangeSelectListener(
+                    b,
+                    colorRoot,
+                    this,
+                    instrument,
+                    instrumentDetailsBinding
+                )
+            )
+        }
+
+        instrumentDetailsBinding.chartTypeButton.setOnClickListener(
+            ChartToggleListener(
+                instrumentDetailsBinding,
+                this,
+                instrument,
+                instrumentDetailsBinding
+            )
+        )
+
+        val observer = EntriesObserver(this, instrumentDetailsBinding)
+        // Tied to viewLifecycleOwner, so updates stop once the view is destroyed.
+        viewModel.chartData.observe(viewLifecycleOwner, observer)
+        viewModel.loadChartData(timeRange, instrument)
+
+        // Receives the quote details that InstrumentDetailsListener writes into chartInfo below.
+        viewModel.chartInfo.observe(viewLifecycleOwner, ChartInfoObserver(this))
+
+        // Requests the quote details of the instrument
+        val application = viewModel.getApplication<Application>()
+        val instrumentDetails = viewModel.chartInfo
+        // Uri.encode escapes symbol characters so they stay one query value, e.g. "^GSPC" becomes
+        // "%5EGSPC".
+        val url = "https://query1.finance.yahoo.com/v7/finance/quote?formatted=true&symbols=" +
+                Uri.encode(instrument)
+        val request = ChartRequest(
+            ChartParser,
+            url,
+            instrumentDetails,
+            Request.Method.GET,
+            url,
+            InstrumentDetailsListener(instrumentDetails),
+            InstrumentDetailsErrorListener
+        )
+        // The reply is delivered through InstrumentDetailsListener to chartInfo, or to
+        // InstrumentDetailsErrorListener on failure.
+        Volley.newRequestQueue(application).add(request)
+
+        return instrumentDetailsBinding.root
+    }
+}
