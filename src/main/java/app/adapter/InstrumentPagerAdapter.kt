@@ -1,7 +1,9 @@
 package app.adapter
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.instrument.details.InstrumentPagerFragment
 
 /**
  * Pages live under the given fragment's child fragment manager and lifecycle.
@@ -9,5 +11,10 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 class InstrumentPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     override fun getItemCount(): Int = 3
 
-    override fun createFragment(position: Int): Fragment = throw UnsupportedOperationException()
+    /**
+     * Page i shows the section named by its "type" argument, in the order of the tab titles.
+     */
+    override fun createFragment(position: Int): Fragment = InstrumentPagerFragment().apply {
+        arguments = bundleOf("type" to listOf("indices", "stocks", "commodities")[position])
+    }
 }

@@ -10,6 +10,8 @@ import a.c.a.a.j.f
 import android.graphics.Color
 import android.graphics.Paint
 
+import androidx.core.content.ContextCompat
+
 import com.github.mikephil.charting.charts.CandleStickChart
 import com.github.mikephil.charting.charts.LineChart
 import com.telvenor.marketanalyst.R
@@ -62,7 +64,7 @@ object ChartRangeHelper {
                     h(false)
                 }
 
-                chart.setBackgroundColor(b.h.c.a_2.a(chart.context, R.color.chart_bg))
+                chart.setBackgroundColor(ContextCompat.getColor(chart.context, R.color.chart_bg))
                 chart.description.a_4 = false
                 chart.data = data
                 // Redraw so the new data and axis settings show.
@@ -72,7 +74,7 @@ object ChartRangeHelper {
             is LineChart -> {
                 val lineDataSet = k(values, null).apply {
                     H = false
-                    o0(b.h.c.a_2.a(chart.context, R.color.chart_data_set))
+                    o0(ContextCompat.getColor(chart.context, R.color.chart_data_set))
                     z = a.c.a.a.j.f.d(2f)
                 }
 
@@ -91,7 +93,7 @@ object ChartRangeHelper {
                     h(false)
                 }
 
-                chart.setBackgroundColor(b.h.c.a_2.a(chart.context, R.color.chart_bg))
+                chart.setBackgroundColor(ContextCompat.getColor(chart.context, R.color.chart_bg))
                 chart.description.a_4 = false
                 chart.data = data
                 chart.invalidate()

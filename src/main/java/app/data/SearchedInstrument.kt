@@ -4,8 +4,8 @@ package app.data
  * As a data class, equality compares all four fields.
  */
 data class SearchedInstrument(
-    val shortName: String,
-    val symbol: String,
-    val exchangeName: String,
-    val type: String
+    @JvmField val name: String,
+    @JvmField val symbol: String,
+    @JvmField val exchange: String,
+    @JvmField val type: String
 )

@@ -3,6 +3,7 @@ package app.model
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import com.android.volley.toolbox.Volley
 import a.c.a.a.d.i
 import app.data.InstrumentQuote
 import app.instrument.fetch.ChartErrorListener
@@ -60,8 +61,8 @@ class ChartViewModel(application: Application) : AndroidViewModel(application) {
             ChartErrorListener
         )
 
-        val ctxRequestQueue = b.q.a_2.d(ctx)
-        ctxRequestQueue.a(request)
+        val ctxRequestQueue = Volley.newRequestQueue(ctx)
+        ctxRequestQueue.add(request)
     }
 
     fun getChartInfo(): MutableLiveData<InstrumentQuote> {

@@ -3,6 +3,7 @@ package app.model
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import com.android.volley.toolbox.Volley
 import app.data.RecyclerItem
 import app.instrument.fetch.FinanceQuotesErrorListener
 import app.instrument.fetch.FinanceQuotesListener
@@ -41,7 +42,7 @@ class InstrumentsViewModel(application: Application) : AndroidViewModel(applicat
 
             val parser = InstrumentParser
             val url: String
-            val ctxRequestQueue = b.q.a_2.d(ctx)
+            val ctxRequestQueue = Volley.newRequestQueue(ctx)
             // 0: futures, 1: day gainers, 2: day losers, 3: indices
             when (type) {
                 0 -> {
@@ -67,7 +68,7 @@ class InstrumentsViewModel(application: Application) : AndroidViewModel(applicat
                         PopularInstrumentsListener(liveData),
                         PopularInstrumentsErrorListener
                     )
-                    ctxRequestQueue.a(request)
+                    ctxRequestQueue.add(request)
                 }
                 1 -> {
                     // count=5 caps the screener at five entries.
@@ -82,7 +83,7 @@ class InstrumentsViewModel(application: Application) : AndroidViewModel(applicat
                         FinanceQuotesListener(liveData),
                         FinanceQuotesErrorListener
                     )
-                    ctxRequestQueue.a(request)
+                    ctxRequestQueue.add(request)
                 }
                 2 -> {
                     url =
@@ -96,7 +97,7 @@ class InstrumentsViewModel(application: Application) : AndroidViewModel(applicat
                         QuotesListener(liveData),
                         QuotesErrorListener
                     )
-                    ctxRequestQueue.a(request)
+                    ctxRequestQueue.add(request)
                 }
                 3 -> {
                     val symbols = arrayOf(
@@ -118,7 +119,7 @@ class InstrumentsViewModel(application: Application) : AndroidViewModel(applicat
                         PopularQuotesListener(liveData),
                         PopularQuotesErrorListener
                     )
-                    ctxRequestQueue.a(request)
+                    ctxRequestQueue.add(request)
                 }
             }
             return liveData

@@ -4,6 +4,7 @@ import android.app.Application
 import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import com.android.volley.toolbox.Volley
 import app.data.RecyclerItem
 import app.instrument.fetch.SearchInstrumentsErrorListener
 import app.instrument.fetch.SearchInstrumentsListener
@@ -32,8 +33,8 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
             SearchInstrumentsListener(liveData),
             SearchInstrumentsErrorListener
         )
-        val ctxRequestQueue = b.q.a_2.d(ctx)
-        ctxRequestQueue.a(request)
+        val ctxRequestQueue = Volley.newRequestQueue(ctx)
+        ctxRequestQueue.add(request)
     }
 
     private object SearchResultsSupplier : () -> MutableLiveData<List<RecyclerItem>> {

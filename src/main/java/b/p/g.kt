@@ -4,8 +4,9 @@ package b.p
 
 import android.os.Bundle
 
-import b.e.a_2
-import app.typed.b_2
+import androidx.collection.ArrayMap as a_2
+import kotlin.reflect.KClass as b_2
+import androidx.navigation.NavArgs as e
 
 import java.lang.reflect.Method
 

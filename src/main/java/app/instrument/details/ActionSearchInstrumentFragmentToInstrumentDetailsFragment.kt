@@ -8,10 +8,9 @@ import com.telvenor.marketanalyst.R
 data class ActionSearchInstrumentFragmentToInstrumentDetailsFragment(
     public val symbol: String,
 ) : NavDirections {
-    public override val actionId: Int = R.id.action_searchInstrumentFragment_to_instrumentDetailsFragment
+    public override fun getActionId(): Int = R.id.action_searchInstrumentFragment_to_instrumentDetailsFragment
 
-    public override val arguments: Bundle
-        get() {
+    public override fun getArguments(): Bundle {
             val result = Bundle()
             // This key must match the one InstrumentDetailsFragmentArgs.fromBundle reads back.
             result.putString("symbol", this.symbol)

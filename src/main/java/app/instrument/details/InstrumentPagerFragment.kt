@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.model.InstrumentsViewModel
-import app.ui.binding.ItemViewPagerInstrumentBinding
+import app.ui.binding.AbstractListsBinding as ItemViewPagerInstrumentBinding
 import com.telvenor.marketanalyst.R
 
 class InstrumentPagerFragment : Fragment() {
@@ -28,10 +28,10 @@ class InstrumentPagerFragment : Fragment() {
             // Using the view lifecycle means bound observable data is tracked only while this view
             // exists.
             lifecycleOwner = viewLifecycleOwner
-            commoditiesList = viewModel.indices
+            commoditiesList = viewModel.futures
             stocksList = viewModel.gainers
             marketList = viewModel.losers
-            indicesList = viewModel.futures
+            indicesList = viewModel.indices
             // Only the section matching the page type is shown
             when (id) {
                 "stocks" -> {

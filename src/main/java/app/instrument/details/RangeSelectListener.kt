@@ -18,7 +18,7 @@ class RangeSelectListener(
             // The lowercased label is stored first so loadRange and later chart restyling use the
             // same time range.
             timeRange = button.text.toString().lowercase()
-            viewModel.loadRange(timeRange, range)
+            viewModel.loadChartData(timeRange, range)
             // Reset the previously highlighted button before highlighting the clicked one
             activeBtn.setTextColor(Color.WHITE)
             button.setTextColor(color)

@@ -1,19 +1,19 @@
 package app.instrument.fetch
 
-import a.b.b.p.b_2
+import com.android.volley.Response.Listener as b_2
 import a.c.a.a.d.f
-import androidx.lifecycle.observable.n
+import androidx.lifecycle.MutableLiveData as n
 import org.json.JSONObject
 
 class ChartListener(
-    private val callback: n<Any>
+    private val callback: n<in List<f>>
 ) : b_2<String> {
 
     /**
      * Builds one f per timestamp from the first chart result and always passes the list to
      * callback.i, even when it is empty.
      */
-    override fun a(instrumentDetails: String) {
+    override fun onResponse(instrumentDetails: String) {
         val ohlcData = mutableListOf<f>()
 
         JSONObject(instrumentDetails).getJSONObject("chart")
@@ -52,7 +52,7 @@ class ChartListener(
                 }
             }
 
-        callback.i(ohlcData)
+        callback.postValue(ohlcData)
     }
 
 }

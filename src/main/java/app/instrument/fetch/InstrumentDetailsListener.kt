@@ -1,21 +1,21 @@
 package app.instrument.fetch
 
-import a.b.b.p.b_2
+import com.android.volley.Response.Listener as b_2
 import app.data.InstrumentQuote
-import androidx.lifecycle.observable.n
+import androidx.lifecycle.MutableLiveData as n
 import org.json.JSONObject
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 class InstrumentDetailsListener(
-    private val callback: n<Any>
+    private val callback: n<InstrumentQuote>
 ) : b_2<String> {
 
     /**
      * Builds one InstrumentQuote from the first quoteResponse result and passes it to callback.i.
      * Missing required fields throw JSONException.
      */
-    override fun a(instrumentDetails: String) {
+    override fun onResponse(instrumentDetails: String) {
         val instrument = JSONObject(instrumentDetails).run {
 
             val resultArray =
@@ -49,6 +49,9 @@ class InstrumentDetailsListener(
             }
 
             val currency = instrumentObject.getString("currency")
+            val open = instrumentObject.optJSONObject("regularMarketOpen")?.getString("fmt")
+            val previousClose =
+                instrumentObject.optJSONObject("regularMarketPreviousClose")?.getString("fmt")
             val regularMarketDayRange =
                 instrumentObject.getJSONObject("regularMarketDayRange")
                     .getString("fmt")
@@ -98,6 +101,8 @@ class InstrumentDetailsListener(
                 percentageChange = finalPercentageChange,
                 currency = currency,
                 regularMarketDayRange = regularMarketDayRange,
+                regularMarketOpen = open,
+                regularMarketPreviousClose = previousClose,
                 bid = bid,
                 ask = ask,
                 fiftyTwoWeekRange = fiftyTwoWeekRange,
@@ -112,7 +117,7 @@ class InstrumentDetailsListener(
             )
         }
 
-        callback.i(instrument)
+        callback.postValue(instrument)
     }
 
 }

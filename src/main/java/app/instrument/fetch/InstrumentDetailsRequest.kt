@@ -1,9 +1,9 @@
 package app.instrument.fetch
 
-import a.b.b.p.a_2
-import a.b.b.p.b_2
-import a.b.b.v.h
-import androidx.lifecycle.observable.n
+import com.android.volley.Response.ErrorListener as a_2
+import com.android.volley.Response.Listener as b_2
+import com.android.volley.toolbox.StringRequest as h
+import androidx.lifecycle.MutableLiveData as n
 
 /**
  * Forwards method, url1, listener and errorListener to h, in that order.
@@ -11,7 +11,7 @@ import androidx.lifecycle.observable.n
 class InstrumentDetailsRequest(
     parser:ChartParser,
     url: String,
-    callback: n<Any>,
+    callback: n<*>,
     method: Int,
     url1: String,
     listener: b_2<String>,

@@ -1,22 +1,23 @@
 package app.instrument.fetch
 
-import a.b.b.p.b_2
+import com.android.volley.Response.Listener as b_2
+import app.data.RecyclerItem
 import app.instrument.fetch.InstrumentParser.parseFinanceQuotes
 import app.ui.recycler.binding.map
-import androidx.lifecycle.observable.n
+import androidx.lifecycle.MutableLiveData as n
 
-class QuotesListener(private val callback: n<Any>) : b_2<String> {
+class QuotesListener(private val callback: n<List<RecyclerItem>>) : b_2<String> {
 
     /**
      * Uses the finance layout, maps each quote and passes the list to callback.i; parse errors
      * escape a.
      */
-    override fun a(instruments: String) {
+    override fun onResponse(instruments: String) {
         instruments
             .parseFinanceQuotes()
             .map { it.map() }
             .let {
-                callback.i(it)
+                callback.postValue(it)
             }
     }
 

@@ -1,7 +1,7 @@
 package app.instrument.fetch
 
-import a.b.b.p.a_2
-import a.b.b.t
+import com.android.volley.Response.ErrorListener as a_2
+import com.android.volley.VolleyError as t
 
 /**
  * Throws so a failed search response surfaces as an exception.
@@ -11,7 +11,7 @@ object SearchInstrumentsErrorListener : a_2 {
     /**
      * The exception text carries responseError.message.
      */
-    override fun a(responseError: t) {
+    override fun onErrorResponse(responseError: t) {
         throw IllegalStateException("""InstrumentDataFetcher.searchInstruments(): error response: ${responseError.message}""")
     }
 

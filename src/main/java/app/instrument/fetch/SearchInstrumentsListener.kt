@@ -1,18 +1,18 @@
 package app.instrument.fetch
 
-import a.b.b.p.b_2
+import com.android.volley.Response.Listener as b_2
 import app.chart.SearchNavigator
 import app.data.RecyclerItem
 import app.data.SearchedInstrument
-import androidx.lifecycle.observable.n
+import androidx.lifecycle.MutableLiveData as n
 import com.telvenor.marketanalyst.R
 import org.json.JSONObject
 
 class SearchInstrumentsListener(
-    private val callback: n<Any>
+    private val callback: n<List<RecyclerItem>>
 ) : b_2<String> {
 
-    override fun a(instruments: String) {
+    override fun onResponse(instruments: String) {
         // Each result is wrapped in a RecyclerItem with the search layout and a new
         // SearchNavigator. An empty Result array sends an empty list.
         instruments.parseSearchResults()
@@ -26,7 +26,7 @@ class SearchInstrumentsListener(
                 )
             }
             .let {
-                callback.i(it)
+                callback.postValue(it)
             }
     }
 

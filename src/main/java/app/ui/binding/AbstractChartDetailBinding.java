@@ -82,5 +82,9 @@ public abstract class AbstractChartDetailBinding extends ViewDataBinding {
         this.dayRangeText = dayRangeText;
     }
 
+    public ChartViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(ChartViewModel viewModel);
 }

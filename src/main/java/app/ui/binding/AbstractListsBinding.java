@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.data.RecyclerItem;
 
-import androidx.lifecycle.observable.n;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -19,10 +19,10 @@ import java.util.List;
 public abstract class AbstractListsBinding extends ViewDataBinding {
 
     public static final int viewIdNone = 0;
-    public n<List<RecyclerItem>> mMarketList;
-    public n<List<RecyclerItem>> mIndicesList;
-    public n<List<RecyclerItem>> mStocksList;
-    public n<List<RecyclerItem>> mCommoditiesList;
+    public MutableLiveData<List<RecyclerItem>> mMarketList;
+    public MutableLiveData<List<RecyclerItem>> mIndicesList;
+    public MutableLiveData<List<RecyclerItem>> mStocksList;
+    public MutableLiveData<List<RecyclerItem>> mCommoditiesList;
     public final ConstraintLayout commoditiesLayout;
     public final ConstraintLayout indicesLayout;
     public final LinearLayout stocksLayout;
@@ -40,11 +40,27 @@ public abstract class AbstractListsBinding extends ViewDataBinding {
      * Each setter stores its holder and marks only its own list for rebinding. A null holder leads
      * to null being passed for that recycler at the next pass.
      */
-    public abstract void setCommoditiesList(n<List<RecyclerItem>> commoditiesList);
+    public MutableLiveData<List<RecyclerItem>> getCommoditiesList() {
+        return mCommoditiesList;
+    }
 
-    public abstract void setIndicesList(n<List<RecyclerItem>> indicesList);
+    public MutableLiveData<List<RecyclerItem>> getIndicesList() {
+        return mIndicesList;
+    }
 
-    public abstract void setMarketList(n<List<RecyclerItem>> marketList);
+    public MutableLiveData<List<RecyclerItem>> getMarketList() {
+        return mMarketList;
+    }
 
-    public abstract void setStocksList(n<List<RecyclerItem>> stocksList);
+    public MutableLiveData<List<RecyclerItem>> getStocksList() {
+        return mStocksList;
+    }
+
+    public abstract void setCommoditiesList(MutableLiveData<List<RecyclerItem>> commoditiesList);
+
+    public abstract void setIndicesList(MutableLiveData<List<RecyclerItem>> indicesList);
+
+    public abstract void setMarketList(MutableLiveData<List<RecyclerItem>> marketList);
+
+    public abstract void setStocksList(MutableLiveData<List<RecyclerItem>> stocksList);
 }

@@ -23,5 +23,9 @@ public abstract class AbstractRecyclerBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
     }
 
+    public SearchViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(SearchViewModel viewModel);
 }

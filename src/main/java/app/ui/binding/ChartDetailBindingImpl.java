@@ -9,14 +9,15 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.data.InstrumentQuote;
 import app.model.ChartViewModel;
 import app.util.StringUtils;
 
-import b.k.d_2;
-import androidx.lifecycle.observable.n;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MutableLiveData;
 
 import com.github.mikephil.charting.charts.CandleStickChart;
 import com.github.mikephil.charting.charts.LineChart;
@@ -62,12 +63,12 @@ public class ChartDetailBindingImpl extends AbstractChartDetailBinding {
         sViewsWithIds.put(R.id.btn_chart_type, 28);
     }
 
-    public ChartDetailBindingImpl(d_2 bindingComponent, View root) {
+    public ChartDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 29 slots, because the highest index used, the chart type button, is 28.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 29, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, null, sViewsWithIds));
     }
 
-    private ChartDetailBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ChartDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the number of observed slots; only slot 0 is used. Each cast relies on the layout
         // putting that view at that index; for example 24 is btn_1m and goes to oneMonthButton,
         // while 23 is btn_1w.
@@ -129,11 +130,11 @@ public class ChartDetailBindingImpl extends AbstractChartDetailBinding {
             // view model is set.
             mDirtyFlags = 4L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared in one locked step. A bit set while this pass runs stays in
         // mDirtyFlags for the next pass instead of being lost.
@@ -174,10 +175,10 @@ public class ChartDetailBindingImpl extends AbstractChartDetailBinding {
                 chartInfo = null;
             }
             // Slot 0 is the slot that k() routes to updateLiveDataChartInfo.
-            q(0, chartInfo);
+            updateLiveDataRegistration(0, chartInfo);
             InstrumentQuote quote;
             if (chartInfo != null) {
-                quote = (InstrumentQuote) chartInfo.d();
+                quote = (InstrumentQuote) chartInfo.getValue();
             } else {
                 quote = null;
             }
@@ -314,38 +315,46 @@ public class ChartDetailBindingImpl extends AbstractChartDetailBinding {
                 colorView = this.changeText;
                 colorRes = android.R.color.holo_red_dark;
             }
-            changeColor = ViewDataBinding.f(colorView, colorRes);
+            changeColor = ViewDataBinding.getColorFromResource(colorView, colorRes);
         } else {
             changeColor = 0;
         }
         // All texts, row visibilities and the change color are written together whenever any of
         // the three low bits was set.
         if ((dirtyFlags & 0x7L) != 0L) {
-            b.h.b.e.O(this.volumeText, displayedValue);
-            b.h.b.e.O(this.bidAskText, bidAsk);
-            b.h.b.e.O(this.currencyText, currencyLabel);
-            b.h.b.e.O(this.dividendText, dividendWithYield);
-            b.h.b.e.O(this.exDividendDateText, exDividendDate);
-            b.h.b.e.O(this.targetPriceText, targetPrice);
-            b.h.b.e.O(this.openText, open);
-            b.h.b.e.O(this.marketCapText, marketCap);
+            TextViewBindingAdapter.setText(this.volumeText, displayedValue);
+            TextViewBindingAdapter.setText(this.bidAskText, bidAsk);
+            TextViewBindingAdapter.setText(this.currencyText, currencyLabel);
+            TextViewBindingAdapter.setText(this.dividendText, dividendWithYield);
+            TextViewBindingAdapter.setText(this.exDividendDateText, exDividendDate);
+            TextViewBindingAdapter.setText(this.targetPriceText, targetPrice);
+            TextViewBindingAdapter.setText(this.openText, open);
+            TextViewBindingAdapter.setText(this.marketCapText, marketCap);
             this.mboundView10.setVisibility(marketCapVisibility);
             this.mboundView12.setVisibility(peRatioVisibility);
             this.mboundView14.setVisibility(dividendVisibility);
             this.mboundView16.setVisibility(exDividendDateVisibility);
             this.mboundView18.setVisibility(targetPriceVisibility);
             this.mboundView4.setVisibility(bidAskVisibility);
-            b.h.b.e.O(this.peRatioText, peRatio);
-            b.h.b.e.O(this.changeText, changeWithPercent);
+            TextViewBindingAdapter.setText(this.peRatioText, peRatio);
+            TextViewBindingAdapter.setText(this.changeText, changeWithPercent);
             this.changeText.setTextColor(changeColor);
-            b.h.b.e.O(this.previousCloseText, previousClose);
-            b.h.b.e.O(this.nameText, name);
-            b.h.b.e.O(this.dayRangeText, dayRange);
+            TextViewBindingAdapter.setText(this.previousCloseText, previousClose);
+            TextViewBindingAdapter.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.dayRangeText, dayRange);
         }
     }
 
     @Override
-    public boolean g() {
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -355,10 +364,10 @@ public class ChartDetailBindingImpl extends AbstractChartDetailBinding {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return updateLiveDataChartInfo((n) object, fieldId);
+                return updateLiveDataChartInfo((MutableLiveData) object, fieldId);
             }
         }
         return false;
@@ -367,7 +376,7 @@ public class ChartDetailBindingImpl extends AbstractChartDetailBinding {
     /**
      * Only fieldId 0 marks the quote dirty; any other id returns false and triggers no rebind.
      */
-    private boolean updateLiveDataChartInfo(n liveDataObj, int fieldId) {
+    private boolean updateLiveDataChartInfo(MutableLiveData liveDataObj, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -380,7 +389,7 @@ public class ChartDetailBindingImpl extends AbstractChartDetailBinding {
     }
 
     @Override
-    public boolean p(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 7:
                 setViewModel((ChartViewModel) variable);
@@ -395,7 +404,7 @@ public class ChartDetailBindingImpl extends AbstractChartDetailBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        b(7);
-        n();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 }

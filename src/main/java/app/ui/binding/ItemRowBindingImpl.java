@@ -5,13 +5,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.chart.SymbolNavigator;
 import app.data.SearchedInstrument;
 import app.event.callback.ClickListener;
 import app.util.StringUtils;
 
-import b.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.telvenor.marketanalyst.R;
 
@@ -27,11 +28,11 @@ public class ItemRowBindingImpl extends AbstractItemRowBinding implements ClickL
     public long mDirtyFlags = -1L;
     public final View.OnClickListener mCallback1;
 
-    public ItemRowBindingImpl(d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 4, null));
+    public ItemRowBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private ItemRowBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ItemRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observed slots, so k() always returns false. subtitleText takes index 3 and
         // detailText takes index 2.
         super(bindingComponent, root, 0
@@ -50,7 +51,7 @@ public class ItemRowBindingImpl extends AbstractItemRowBinding implements ClickL
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
@@ -66,7 +67,7 @@ public class ItemRowBindingImpl extends AbstractItemRowBinding implements ClickL
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -104,14 +105,22 @@ public class ItemRowBindingImpl extends AbstractItemRowBinding implements ClickL
             this.rootLayout.setOnClickListener(mCallback1);
         }
         if (itemDataDirtyFlags != 0L) {
-            b.h.b.e.O(this.titleText, itemDataName);
-            b.h.b.e.O(this.subtitleText, itemDataSymbol);
-            b.h.b.e.O(this.detailText, itemDataDetail);
+            TextViewBindingAdapter.setText(this.titleText, itemDataName);
+            TextViewBindingAdapter.setText(this.subtitleText, itemDataSymbol);
+            TextViewBindingAdapter.setText(this.detailText, itemDataDetail);
         }
     }
 
     @Override
-    public boolean g() {
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -121,7 +130,7 @@ public class ItemRowBindingImpl extends AbstractItemRowBinding implements ClickL
     }
 
     @Override
-    public boolean p(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
             case 1:
@@ -129,16 +138,16 @@ public class ItemRowBindingImpl extends AbstractItemRowBinding implements ClickL
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
-                b(1);
-                n();
+                notifyPropertyChanged(1);
+                requestRebind();
             break;
             case 5:
                 this.mItemData = (SearchedInstrument) variable;
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
-                b(5);
-                n();
+                notifyPropertyChanged(5);
+                requestRebind();
             break;
             default:
                 variableSet = false;
@@ -148,7 +157,7 @@ public class ItemRowBindingImpl extends AbstractItemRowBinding implements ClickL
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

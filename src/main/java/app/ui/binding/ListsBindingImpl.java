@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.BindingAdapters;
 import app.data.RecyclerItem;
 
-import b.k.d_2;
-import androidx.lifecycle.observable.n;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MutableLiveData;
 
 import com.telvenor.marketanalyst.R;
 
@@ -48,12 +48,12 @@ public class ListsBindingImpl extends AbstractListsBinding {
         sViewsWithIds.put(R.id.commodities_layout, 7);
     }
 
-    public ListsBindingImpl(d_2 bindingComponent, View root) {
+    public ListsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 8 slots cover indices 0 to 7.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private ListsBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ListsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Four observed slots: 0 commodities, 1 market, 2 indices, 3 stocks. The three layouts are
         // found only through sViewsWithIds.
         super(bindingComponent, root, 4
@@ -77,11 +77,11 @@ public class ListsBindingImpl extends AbstractListsBinding {
             // recycler.
             mDirtyFlags = 16L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -95,14 +95,14 @@ public class ListsBindingImpl extends AbstractListsBinding {
         long commoditiesDirtyFlags = 0x11L & dirtyFlags;
         // A list is only read when its mask matched. Otherwise it stays null, and its recycler is
         // left untouched because the setItems call below uses the same mask.
-        List commoditiesItems = commoditiesDirtyFlags != 0L && commoditiesList != null ? (List) commoditiesList.d() : null;
+        List commoditiesItems = commoditiesDirtyFlags != 0L && commoditiesList != null ? (List) commoditiesList.getValue() : null;
         long marketDirtyFlags = 0x12L & dirtyFlags;
-        List marketItems = marketDirtyFlags != 0L && marketList != null ? (List) marketList.d() : null;
+        List marketItems = marketDirtyFlags != 0L && marketList != null ? (List) marketList.getValue() : null;
         long indicesDirtyFlags = 0x14L & dirtyFlags;
-        List indicesItems = indicesDirtyFlags != 0L && indicesList != null ? (List) indicesList.d() : null;
+        List indicesItems = indicesDirtyFlags != 0L && indicesList != null ? (List) indicesList.getValue() : null;
         long stocksDirtyFlags = dirtyFlags & 0x18L;
         if (stocksDirtyFlags != 0L && stocksList != null) {
-            stocksItems = (List) stocksList.d();
+            stocksItems = (List) stocksList.getValue();
         }
         if (marketDirtyFlags != 0L) {
             BindingAdapters.setItems(this.marketRecycler, marketItems);
@@ -119,7 +119,15 @@ public class ListsBindingImpl extends AbstractListsBinding {
     }
 
     @Override
-    public boolean g() {
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 16L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -129,25 +137,25 @@ public class ListsBindingImpl extends AbstractListsBinding {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return updateLiveDataCommoditiesList((n) object, fieldId);
+                return updateLiveDataCommoditiesList((MutableLiveData) object, fieldId);
             }
             case 1: {
-                return updateLiveDataMarketList((n) object, fieldId);
+                return updateLiveDataMarketList((MutableLiveData) object, fieldId);
             }
             case 2: {
-                return updateLiveDataIndicesList((n) object, fieldId);
+                return updateLiveDataIndicesList((MutableLiveData) object, fieldId);
             }
             case 3: {
-                return updateLiveDataStocksList((n) object, fieldId);
+                return updateLiveDataStocksList((MutableLiveData) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean updateLiveDataCommoditiesList(n liveDataObj, int fieldId) {
+    private boolean updateLiveDataCommoditiesList(MutableLiveData liveDataObj, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -159,7 +167,7 @@ public class ListsBindingImpl extends AbstractListsBinding {
         return false;
     }
 
-    private boolean updateLiveDataMarketList(n liveDataObj, int fieldId) {
+    private boolean updateLiveDataMarketList(MutableLiveData liveDataObj, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -171,7 +179,7 @@ public class ListsBindingImpl extends AbstractListsBinding {
         return false;
     }
 
-    private boolean updateLiveDataIndicesList(n liveDataObj, int fieldId) {
+    private boolean updateLiveDataIndicesList(MutableLiveData liveDataObj, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -183,7 +191,7 @@ public class ListsBindingImpl extends AbstractListsBinding {
         return false;
     }
 
-    private boolean updateLiveDataStocksList(n liveDataObj, int fieldId) {
+    private boolean updateLiveDataStocksList(MutableLiveData liveDataObj, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -196,66 +204,66 @@ public class ListsBindingImpl extends AbstractListsBinding {
     }
 
     @Override
-    public boolean p(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 2:
-                setCommoditiesList((n) variable);
+                setCommoditiesList((MutableLiveData) variable);
                 return true;
             case 4:
-                setMarketList((n) variable);
+                setMarketList((MutableLiveData) variable);
                 return true;
             case 3:
-                setIndicesList((n) variable);
+                setIndicesList((MutableLiveData) variable);
                 return true;
             case 6:
-                setStocksList((n) variable);
+                setStocksList((MutableLiveData) variable);
                 return true;
         }
         return false;
     }
 
     @Override
-    public void setCommoditiesList(n<List<RecyclerItem>> commoditiesList) {
+    public void setCommoditiesList(MutableLiveData<List<RecyclerItem>> commoditiesList) {
         // Slot 0 and bit 0x1 must match the commodities case in k().
-        q(0, commoditiesList);
+        updateLiveDataRegistration(0, commoditiesList);
         this.mCommoditiesList = commoditiesList;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        b(2);
-        n();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public void setIndicesList(n<List<RecyclerItem>> indicesList) {
-        q(2, indicesList);
+    public void setIndicesList(MutableLiveData<List<RecyclerItem>> indicesList) {
+        updateLiveDataRegistration(2, indicesList);
         this.mIndicesList = indicesList;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        b(3);
-        n();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
-    public void setMarketList(n<List<RecyclerItem>> marketList) {
-        q(1, marketList);
+    public void setMarketList(MutableLiveData<List<RecyclerItem>> marketList) {
+        updateLiveDataRegistration(1, marketList);
         this.mMarketList = marketList;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        b(4);
-        n();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
-    public void setStocksList(n<List<RecyclerItem>> stocksList) {
-        q(3, stocksList);
+    public void setStocksList(MutableLiveData<List<RecyclerItem>> stocksList) {
+        updateLiveDataRegistration(3, stocksList);
         this.mStocksList = stocksList;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        b(6);
-        n();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 }

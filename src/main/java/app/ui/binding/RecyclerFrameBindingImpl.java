@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.BindingAdapters;
 import app.model.SearchViewModel;
 
-import b.k.d_2;
-import androidx.lifecycle.observable.n;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MutableLiveData;
 
 import com.telvenor.marketanalyst.R;
 
@@ -29,12 +29,12 @@ public class RecyclerFrameBindingImpl extends AbstractRecyclerBinding {
     public long mDirtyFlags = -1L;
     public final FrameLayout mboundView0;
 
-    public RecyclerFrameBindingImpl(d_2 bindingComponent, View root) {
+    public RecyclerFrameBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Two slots: the root frame at 0 and the recycler at 1, so no extra id map is needed.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 2, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private RecyclerFrameBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private RecyclerFrameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (RecyclerView) bindings[1]
         );
@@ -45,11 +45,11 @@ public class RecyclerFrameBindingImpl extends AbstractRecyclerBinding {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -61,15 +61,14 @@ public class RecyclerFrameBindingImpl extends AbstractRecyclerBinding {
         if (resultsDirtyFlags != 0L) {
             LiveData viewModelResults;
             if (viewModel != null) {
-                // results is read once per pass; only the holder it contains is passed as observed
-                // slot 0.
-                viewModelResults = (n) viewModel.results.getValue();
+                // The results holder itself is observed as slot 0.
+                viewModelResults = viewModel.getResults();
             } else {
                 viewModelResults = null;
             }
-            q(0, viewModelResults);
+            updateLiveDataRegistration(0, viewModelResults);
             if (viewModelResults != null) {
-                viewModelResultsItems = (List) viewModelResults.d();
+                viewModelResultsItems = (List) viewModelResults.getValue();
             }
         }
         if (resultsDirtyFlags != 0L) {
@@ -79,7 +78,15 @@ public class RecyclerFrameBindingImpl extends AbstractRecyclerBinding {
     }
 
     @Override
-    public boolean g() {
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,16 +96,16 @@ public class RecyclerFrameBindingImpl extends AbstractRecyclerBinding {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return updateLiveDataResults((n) object, fieldId);
+                return updateLiveDataResults((MutableLiveData) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean updateLiveDataResults(n liveDataObj, int fieldId) {
+    private boolean updateLiveDataResults(MutableLiveData liveDataObj, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -111,7 +118,7 @@ public class RecyclerFrameBindingImpl extends AbstractRecyclerBinding {
     }
 
     @Override
-    public boolean p(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 7:
                 setViewModel((SearchViewModel) variable);
@@ -126,7 +133,7 @@ public class RecyclerFrameBindingImpl extends AbstractRecyclerBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        b(7);
-        n();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 }

@@ -25,7 +25,7 @@ import app.instrument.fetch.InstrumentDetailsErrorListener
 import app.instrument.fetch.InstrumentDetailsListener
 import app.model.ChartViewModel
 import app.ui.binding.AbstractChartDetailBinding
-import chart.data.ChartDataSet
+import a.c.a.a.d.i as ChartDataSet
 import com.android.volley.Request
 import com.android.volley.toolbox.Volley
 import com.telvenor.marketanalyst.R
@@ -37,16 +37,16 @@ class InstrumentDetailsFragment: Fragment() {
 
     private val args: InstrumentDetailsFragmentArgs by navArgs<InstrumentDetailsFragmentArgs>()
 
-    private val viewModel by viewModels<ChartViewModel>()
+    val viewModel by viewModels<ChartViewModel>()
 
     /**
-     * Starts as "1w", matching btn1w being highlighted first.
+     * Starts as "1w", matching oneWeekButton being highlighted first.
      */
-    private var timeRange = "1w"
+    var timeRange = "1w"
 
-    var selectedButton: Button? = null
+    lateinit var activeBtn: Button
 
-    var dataSets: List<ChartDataSet>? = null
+    var entries: List<ChartDataSet> = emptyList()
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // Drops the activity's toolbar items so only this screen's actions appear.
@@ -69,17 +69,17 @@ class InstrumentDetailsFragment: Fragment() {
         // Without this, onCreateOptionsMenu is never called for this fragment.
         setHasOptionsMenu(true)
 
-        val instrument = args.instrument
+        val instrument = args.symbol
         val colorRoot = ContextCompat.getColor(requireContext(), R.color.chart_data_set)
 
         // Highlighted at start because timeRange begins as "1w".
-        selectedButton = instrumentDetailsBinding.btn1w
-        selectedButton?.setTextColor(colorRoot)
+        activeBtn = instrumentDetailsBinding.oneWeekButton
+        activeBtn.setTextColor(colorRoot)
 
         val rangeSelectButtonList = listOf(
             instrumentDetailsBinding.oneDayButton,
-            instrumentDetailsBinding.btn1w,
             instrumentDetailsBinding.oneWeekButton,
+            instrumentDetailsBinding.oneMonthButton,
             instrumentDetailsBinding.oneYearButton,
             instrumentDetailsBinding.fiveYearButton,
             instrumentDetailsBinding.maxButton
@@ -107,17 +107,17 @@ class InstrumentDetailsFragment: Fragment() {
             )
         )
 
-        val observer = EntriesObserver(this, instrumentDetailsBinding)
+        val observer = EntriesObserver<List<ChartDataSet>>(this, instrumentDetailsBinding)
         // Tied to viewLifecycleOwner, so updates stop once the view is destroyed.
         viewModel.chartData.observe(viewLifecycleOwner, observer)
         viewModel.loadChartData(timeRange, instrument)
 
         // Receives the quote details that InstrumentDetailsListener writes into chartInfo below.
-        viewModel.chartInfo.observe(viewLifecycleOwner, ChartInfoObserver(this))
+        viewModel.getChartInfo().observe(viewLifecycleOwner, ChartInfoObserver(this))
 
         // Requests the quote details of the instrument
         val application = viewModel.getApplication<Application>()
-        val instrumentDetails = viewModel.chartInfo
+        val instrumentDetails = viewModel.getChartInfo()
         // Uri.encode escapes symbol characters so they stay one query value, e.g. "^GSPC" becomes
         // "%5EGSPC".
         val url = "https://query1.finance.yahoo.com/v7/finance/quote?formatted=true&symbols=" +
