@@ -8,17 +8,17 @@ framework=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$target/aar-unpacked" "$target/generated-sources/r"
 mkdir -p "$target/aar-unpacked" "$target/generated-sources/r" "$target/classes" "$target/test-classes" "$target/assets"
 
-unpack() { # aar, classes folder
+unpack() { # aar, classes folder; each Kotlin module file gets a name of its own, so none overwrites another
     local aar=$1 out=$target/aar-unpacked/$(basename "$1" .aar)
     unzip -qo "$aar" -d "$out"
     for jar in "$out/classes.jar" "$out"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -qo "$jar" -d "$2" -x 'META-INF/*.kotlin_module' 'META-INF/MANIFEST.MF'
-        [ -f "$jar" ] && unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$out/module" 2>/dev/null || true
+        [ -f "$jar" ] || continue
+        rm -rf "$out/jar" && unzip -qo "$jar" -d "$out/jar"
+        for module in "$out"/jar/META-INF/*.kotlin_module; do
+            [ -f "$module" ] && mv "$module" "$out/jar/META-INF/$(basename "$out")-$(basename "$module")"
+        done
+        cp -r "$out/jar/." "$2/"
     done
-    for module in "$out"/module/META-INF/*.kotlin_module; do
-        [ -f "$module" ] && mkdir -p "$2/META-INF" && cp "$module" "$2/META-INF/$(basename "$out")-$(basename "$module")"
-    done
-    return 0
 }
 
 resources=() packages=()

@@ -16,7 +16,7 @@ class MainActivityTest {
     fun firstScreenShowsPopularInstrumentsInThreeTabs() {
         val activity = launchApp()
         // The navigation graph's label reaches the toolbar only through the action bar.
-        assertEquals("Market Analyst", activity.findViewById<Toolbar>(R.id.toolbar).title)
+        assertEquals("Market Analyst", activity.findViewById<Toolbar>(R.id.toolbar).title.toString())
         assertTrue(activity.shown is PopularInstrumentsFragment)
         val tabs = activity.findViewById<TabLayout>(R.id.tab_layout)
         assertEquals(listOf("Indices", "Stocks", "Commodities"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })

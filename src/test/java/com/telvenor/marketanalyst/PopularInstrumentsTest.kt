@@ -1,12 +1,7 @@
 package com.telvenor.marketanalyst
 
-import android.view.View
-import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import app.instrument.fetch.InstrumentParser
 import app.instrument.fetch.InstrumentParser.parseFinanceQuotes
-import app.ui.binding.AbstractHeaderBinding
 import com.google.android.material.tabs.TabLayout
 import com.telvenor.marketanalyst.activity.MainActivity
 import com.telvenor.marketanalyst.fragment.InstrumentDetailsFragment
@@ -14,7 +9,6 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,29 +19,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 class PopularInstrumentsTest {
 
-    /** The current page's visible lists: the pager makes page i under the tag "f" + i. */
-    private fun lists(activity: MainActivity): List<RecyclerView> {
-        val pager = activity.findViewById<ViewPager2>(R.id.pager)
-        val page = activity.shown.childFragmentManager.findFragmentByTag("f${pager.currentItem}")
-        return page?.view?.let { visibleRecyclers(it) }.orEmpty()
-    }
-
-    /** The rows of the current page's visible lists, each as (title, price, change, exchange). */
-    private fun rows(activity: MainActivity): List<List<String>> =
-        lists(activity).flatMap { recycler ->
-            recycler.children().map { row ->
-                val binding = DataBindingUtil.getBinding<AbstractHeaderBinding>(row)!!
-                listOf(binding.titleText, binding.priceText, binding.changeText, binding.closeText).map { it.text.toString() }
-            }
-        }
-
-    private fun visibleRecyclers(view: View): List<RecyclerView> = when {
-        !view.isShown -> emptyList()
-        view is RecyclerView -> listOf(view)
-        view is android.view.ViewGroup -> view.children().flatMap { visibleRecyclers(it) }
-        else -> emptyList()
-    }
-
     private fun select(activity: MainActivity, tab: Int) {
         activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(tab)!!.select()
     }
@@ -55,8 +26,8 @@ class PopularInstrumentsTest {
     @Test
     fun tabsListTheirInstrumentsAndARowOpensItsDetails() {
         val activity = launchApp()
-        waitFor("index rows") { rows(activity).size == 10 }
-        val indices = rows(activity)
+        waitFor("index rows") { popularRows(activity).size == 10 }
+        val indices = popularRows(activity)
         assertEquals(listOf("S&P 500", "Dow Jones Industrial Average", "NASDAQ Composite", "Russell 2000",
             "CBOE Volatility Index", "NYSE COMPOSITE (DJ)", "NYSE AMEX COMPOSITE INDEX", "Cboe UK 100", "FTSE 100",
             "DAX PERFORMANCE-INDEX"), indices.map { it[0] })
@@ -64,16 +35,16 @@ class PopularInstrumentsTest {
         assertEquals(listOf("NASDAQ Composite", "19,926.72", "+23.88 (+0.12%)", "Nasdaq GIDS"), indices[2])
 
         select(activity, 1)
-        waitFor("gainers and losers") { rows(activity).size == 10 }
-        val stocks = rows(activity).map { it[0] }
+        waitFor("gainers and losers") { popularRows(activity).size == 10 }
+        val stocks = popularRows(activity).map { it[0] }
         assertEquals(listOf("Tesla Inc.", "Alphabet Inc.", "Intel Corporation", "Amazon.com Inc.", "Apple Inc."), stocks.take(5))
         assertEquals(listOf("NVIDIA Corporation", "Meta Platforms Inc.", "Coca-Cola Company", "Walt Disney Company", "Microsoft Corporation"), stocks.drop(5))
 
         select(activity, 2)
-        waitFor("futures") { rows(activity).size == 12 }
-        assertEquals(listOf("Gold", "2,672.30", "-3.50 (-0.13%)", "COMEX"), rows(activity)[0])
+        waitFor("futures") { popularRows(activity).size == 12 }
+        assertEquals(listOf("Gold", "2,672.30", "-3.50 (-0.13%)", "COMEX"), popularRows(activity)[0])
 
-        lists(activity)[0].getChildAt(3).performClick()
+        popularLists(activity)[0].getChildAt(3).performClick()
         waitFor("details screen") { activity.shown is InstrumentDetailsFragment }
         assertEquals("CL=F", activity.shown.requireArguments().getString("symbol"))
     }
