@@ -27,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class InstrumentDetailsTest {
@@ -123,16 +122,11 @@ class InstrumentDetailsTest {
 
     @Test
     fun labelsFollowTheRange() {
-        val zone = TimeZone.getDefault()
-        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
-        try {
-            val bar = listOf(i(0f, asOf.toString()))
-            assertEquals(
-                listOf("21:00", "Dec 15", "Dec 15", "Dec 2026", "Dec 2026", "2026", "2026", "2026"),
-                listOf("1d", "1w", "1m", "6m", "1y", "5y", "max", "").map { ChartRangeHelper.gDateLabels(bar, it)[0] })
-        } finally {
-            TimeZone.setDefault(zone)
-        }
+        // The tests run in UTC (surefire's argLine).
+        val bar = listOf(i(0f, asOf.toString()))
+        assertEquals(
+            listOf("21:00", "Dec 15", "Dec 15", "Dec 2026", "Dec 2026", "2026", "2026", "2026"),
+            listOf("1d", "1w", "1m", "6m", "1y", "5y", "max", "").map { ChartRangeHelper.gDateLabels(bar, it)[0] })
     }
 
     @Test
