@@ -1,18 +1,19 @@
 package app.instrument.fetch
 
+import android.util.Log
 import com.android.volley.Response.ErrorListener as a_2
 import com.android.volley.VolleyError as t
 
 /**
- * Throws so a failed response surfaces as an exception.
+ * Logs a failed response, so that it is reported without crashing the app.
  */
 object PopularInstrumentsErrorListener : a_2 {
 
     /**
-     * The exception text carries responseError.message.
+     * The logged text carries responseError.message.
      */
     override fun onErrorResponse(responseError: t) {
-        throw IllegalStateException("""InstrumentDataFetcher.getPopularInstrumentsData(): error response: ${responseError.message}""")
+        Log.e("InstrumentDataFetcher", """InstrumentDataFetcher.getPopularInstrumentsData(): error response: ${responseError.message}""", responseError)
     }
 
 }

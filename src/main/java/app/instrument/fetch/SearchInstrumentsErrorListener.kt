@@ -1,18 +1,19 @@
 package app.instrument.fetch
 
+import android.util.Log
 import com.android.volley.Response.ErrorListener as a_2
 import com.android.volley.VolleyError as t
 
 /**
- * Throws so a failed search response surfaces as an exception.
+ * Logs a failed search response, so that it is reported without crashing the app.
  */
 object SearchInstrumentsErrorListener : a_2 {
 
     /**
-     * The exception text carries responseError.message.
+     * The logged text carries responseError.message.
      */
     override fun onErrorResponse(responseError: t) {
-        throw IllegalStateException("""InstrumentDataFetcher.searchInstruments(): error response: ${responseError.message}""")
+        Log.e("InstrumentDataFetcher", """InstrumentDataFetcher.searchInstruments(): error response: ${responseError.message}""", responseError)
     }
 
 }

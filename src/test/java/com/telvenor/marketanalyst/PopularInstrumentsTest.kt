@@ -1,7 +1,12 @@
 package com.telvenor.marketanalyst
 
+import app.instrument.fetch.FinanceQuotesErrorListener
 import app.instrument.fetch.InstrumentParser
 import app.instrument.fetch.InstrumentParser.parseFinanceQuotes
+import app.instrument.fetch.PopularInstrumentsErrorListener
+import app.instrument.fetch.PopularQuotesErrorListener
+import app.instrument.fetch.QuotesErrorListener
+import com.android.volley.NoConnectionError
 import com.google.android.material.tabs.TabLayout
 import com.telvenor.marketanalyst.activity.MainActivity
 import com.telvenor.marketanalyst.fragment.InstrumentDetailsFragment
@@ -13,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 
 // A tall screen, so that every row of a list is laid out at once.
 @Config(qualifiers = "h2000dp")
@@ -74,5 +80,12 @@ class PopularInstrumentsTest {
         val body = """{"finance":{"result":[{"quotes":[${quote("1.00", "1.00%")}]},{"quotes":[${quote("2.00", "2.00%")},${quote("3.00", "3.00%")}]}]}}"""
         assertEquals(listOf("+1.00"), body.parseFinanceQuotes().map { it.marketChange })
         assertThrows(JSONException::class.java) { """{"finance":{"result":[]}}""".parseFinanceQuotes() }
+    }
+
+    @Test
+    fun failedListsAreLoggedNotThrown() {
+        listOf(PopularQuotesErrorListener, FinanceQuotesErrorListener, QuotesErrorListener, PopularInstrumentsErrorListener)
+            .forEach { it.onErrorResponse(NoConnectionError()) }
+        assertEquals(4, ShadowLog.getLogsForTag("InstrumentDataFetcher").size)
     }
 }

@@ -10,9 +10,11 @@ import androidx.lifecycle.MutableLiveData
 import app.chart.SearchNavigator
 import app.data.RecyclerItem
 import app.data.SearchedInstrument
+import app.instrument.fetch.SearchInstrumentsErrorListener
 import app.instrument.fetch.SearchInstrumentsListener
 import app.ui.binding.AbstractItemRowBinding
 import app.ui.binding.AbstractRecyclerBinding
+import com.android.volley.TimeoutError
 import com.telvenor.marketanalyst.activity.MainActivity
 import com.telvenor.marketanalyst.fragment.InstrumentDetailsFragment
 import com.telvenor.marketanalyst.fragment.SearchInstrumentFragment
@@ -24,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class SearchInstrumentTest {
@@ -86,5 +89,11 @@ class SearchInstrumentTest {
         assertThrows(JSONException::class.java) {
             parse("""{"ResultSet":{"Result":[{"symbol":"KO","name":"Coca-Cola","exchDisp":"NYSE"}]}}""")
         }
+    }
+
+    @Test
+    fun aFailedSearchIsLoggedNotThrown() {
+        SearchInstrumentsErrorListener.onErrorResponse(TimeoutError())
+        assertEquals(1, ShadowLog.getLogsForTag("InstrumentDataFetcher").size)
     }
 }
