@@ -3,12 +3,12 @@ package app.model
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import com.android.volley.toolbox.Volley
 import a.c.a.a.d.i
 import app.data.InstrumentQuote
 import app.instrument.fetch.ChartErrorListener
 import app.instrument.fetch.ChartListener
 import app.instrument.fetch.ChartParser
+import app.instrument.fetch.FinanceRequestQueue
 import app.instrument.fetch.InstrumentDetailsRequest
 
 class ChartViewModel(application: Application) : AndroidViewModel(application) {
@@ -61,7 +61,7 @@ class ChartViewModel(application: Application) : AndroidViewModel(application) {
             ChartErrorListener
         )
 
-        val ctxRequestQueue = Volley.newRequestQueue(ctx)
+        val ctxRequestQueue = FinanceRequestQueue.of(ctx)
         ctxRequestQueue.add(request)
     }
 

@@ -3,11 +3,11 @@ package app.model
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import com.android.volley.toolbox.Volley
 import app.data.RecyclerItem
 import app.instrument.fetch.FinanceQuotesErrorListener
 import app.instrument.fetch.FinanceQuotesListener
 import app.instrument.fetch.FinanceQuotesRequest
+import app.instrument.fetch.FinanceRequestQueue
 import app.instrument.fetch.InstrumentParser
 import app.instrument.fetch.PopularInstrumentsErrorListener
 import app.instrument.fetch.PopularInstrumentsListener
@@ -42,7 +42,7 @@ class InstrumentsViewModel(application: Application) : AndroidViewModel(applicat
 
             val parser = InstrumentParser
             val url: String
-            val ctxRequestQueue = Volley.newRequestQueue(ctx)
+            val ctxRequestQueue = FinanceRequestQueue.of(ctx)
             // 0: futures, 1: day gainers, 2: day losers, 3: indices
             when (type) {
                 0 -> {

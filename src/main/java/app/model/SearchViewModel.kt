@@ -4,8 +4,8 @@ import android.app.Application
 import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import com.android.volley.toolbox.Volley
 import app.data.RecyclerItem
+import app.instrument.fetch.FinanceRequestQueue
 import app.instrument.fetch.SearchInstrumentsErrorListener
 import app.instrument.fetch.SearchInstrumentsListener
 import app.instrument.fetch.SearchInstrumentsRequest
@@ -33,7 +33,7 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
             SearchInstrumentsListener(liveData),
             SearchInstrumentsErrorListener
         )
-        val ctxRequestQueue = Volley.newRequestQueue(ctx)
+        val ctxRequestQueue = FinanceRequestQueue.of(ctx)
         ctxRequestQueue.add(request)
     }
 

@@ -16,17 +16,23 @@ import app.data.InstrumentQuote
 import app.instrument.details.ActionPopularInstrumentsFragmentToInstrumentDetailsFragment
 import app.instrument.details.InstrumentDetailsFragmentArgs
 import app.instrument.fetch.ChartListener
+import app.instrument.fetch.InstrumentDetailsErrorListener
 import app.instrument.fetch.InstrumentDetailsListener
 import app.model.ChartViewModel
 import app.ui.binding.AbstractChartDetailBinding
+import com.android.volley.NetworkDispatcher
+import com.android.volley.TimeoutError
 import com.telvenor.marketanalyst.activity.MainActivity
 import com.telvenor.marketanalyst.fragment.InstrumentDetailsFragment
+import finance.FinanceRedirect
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class InstrumentDetailsTest {
@@ -45,6 +51,9 @@ class InstrumentDetailsTest {
 
     private fun View.row() = (parent as View).visibility
 
+    /** Volley's network threads now alive: each request queue starts four. */
+    private fun requestThreads() = Thread.getAllStackTraces().keys.count { it is NetworkDispatcher }
+
     @Test
     fun showsTheQuoteAndItsChartAcrossRangesAndTypes() {
         val (activity, binding) = open("AAPL")
@@ -59,6 +68,7 @@ class InstrumentDetailsTest {
         assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE),
             listOf(binding.bidAskText.row(), binding.exDividendDateText.row(), binding.targetPriceText.row()))
 
+        val threads = requestThreads()
         // 1W: five days of 15 minute bars, labelled by date.
         assertEquals(480, lineEntries(binding).size)
         assertEquals("Dec 15", binding.lineChart.xAxis.f_3.labels.last())
@@ -77,6 +87,12 @@ class InstrumentDetailsTest {
         binding.chartTypeButton.performClick()
         assertEquals(View.VISIBLE, binding.lineChart.visibility)
         assertEquals(R.drawable.ic_candlestick_chart, shadowOf(binding.chartTypeButton.drawable).createdFromResId)
+
+        // Opened again, the details fetch through the same request threads.
+        assertTrue(activity.onSupportNavigateUp())
+        activity.navHost.navController.navigate(ActionPopularInstrumentsFragmentToInstrumentDetailsFragment("MSFT"))
+        waitFor("details again") { activity.findViewById<Toolbar>(R.id.toolbar).title == "Microsoft Corporation" }
+        assertEquals(threads, requestThreads())
     }
 
     @Test
@@ -118,6 +134,16 @@ class InstrumentDetailsTest {
             "open":[1,2,3],"high":[2,3,4],"low":[0,1,2],"close":[1.5,null,2.5]}]}}]}}""")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("10", "30"), entries.value!!.map { it.d })
+    }
+
+    @Test
+    fun failedRequestsAreLoggedNotThrown() {
+        FinanceRedirect.install()
+        // The stand-in has no chart of an unknown symbol: it answers 404.
+        ChartViewModel(RuntimeEnvironment.getApplication()).loadChartData("1w", "NONE")
+        waitFor("the chart's error") { ShadowLog.getLogsForTag("InstrumentDataFetcher").isNotEmpty() }
+        InstrumentDetailsErrorListener.onErrorResponse(TimeoutError())
+        assertEquals(2, ShadowLog.getLogsForTag("InstrumentDataFetcher").size)
     }
 
     @Test

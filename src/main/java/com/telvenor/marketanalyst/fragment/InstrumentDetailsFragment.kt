@@ -21,13 +21,13 @@ import app.instrument.details.InstrumentDetailsFragmentArgs
 import app.instrument.details.RangeSelectListener
 import app.instrument.fetch.ChartParser
 import app.instrument.fetch.ChartRequest
+import app.instrument.fetch.FinanceRequestQueue
 import app.instrument.fetch.InstrumentDetailsErrorListener
 import app.instrument.fetch.InstrumentDetailsListener
 import app.model.ChartViewModel
 import app.ui.binding.AbstractChartDetailBinding
 import a.c.a.a.d.i as ChartDataSet
 import com.android.volley.Request
-import com.android.volley.toolbox.Volley
 import com.telvenor.marketanalyst.R
 
 /**
@@ -64,7 +64,7 @@ class InstrumentDetailsFragment: Fragment() {
             DataBindingUtil.inflate(inflater, R.layout.fragment_instrument_details, container, false)
 
         instrumentDetailsBinding.viewModel = viewModel
-        instrumentDetailsBinding.lifecycleOwner = this
+        instrumentDetailsBinding.lifecycleOwner = viewLifecycleOwner
 
         // Without this, onCreateOptionsMenu is never called for this fragment.
         setHasOptionsMenu(true)
@@ -133,7 +133,7 @@ class InstrumentDetailsFragment: Fragment() {
         )
         // The reply is delivered through InstrumentDetailsListener to chartInfo, or to
         // InstrumentDetailsErrorListener on failure.
-        Volley.newRequestQueue(application).add(request)
+        FinanceRequestQueue.of(application).add(request)
 
         return instrumentDetailsBinding.root
     }

@@ -56,7 +56,7 @@ class SearchInstrumentFragment: Fragment() {
         searchView.setOnQueryTextFocusChangeListener { _, isFocused ->
             if (isFocused) {
                 (searchView.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).apply {
-                    toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
+                    showSoftInput(searchView.findFocus(), InputMethodManager.SHOW_FORCED)
                 }
             } else {
                 (searchView.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).apply {
