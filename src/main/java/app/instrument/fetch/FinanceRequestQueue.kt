@@ -13,5 +13,5 @@ object FinanceRequestQueue {
 
     @Synchronized
     fun of(context: Context): RequestQueue =
-        queue ?: Volley.newRequestQueue(context.applicationContext).also { queue = it }
+        queue ?: Volley.newRequestQueue(context).also { queue = it }
 }
