@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.model.InstrumentsViewModel
-import app.ui.binding.AbstractListsBinding as ItemViewPagerInstrumentBinding
+import app.ui.binding.AbstractListsBinding
 import com.telvenor.marketanalyst.R
 
 class InstrumentPagerFragment : Fragment() {
@@ -20,7 +20,7 @@ class InstrumentPagerFragment : Fragment() {
         val id = arguments?.getString("type")
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        val view = DataBindingUtil.inflate<ItemViewPagerInstrumentBinding>(inflater,
+        val view = DataBindingUtil.inflate<AbstractListsBinding>(inflater,
             R.layout.item_view_pager_instrument,
             container,
             false,

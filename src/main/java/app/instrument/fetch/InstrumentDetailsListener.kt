@@ -1,18 +1,19 @@
 package app.instrument.fetch
 
-import com.android.volley.Response.Listener as b_2
+import com.android.volley.Response.Listener
 import app.data.InstrumentQuote
-import androidx.lifecycle.MutableLiveData as n
+import androidx.lifecycle.MutableLiveData
 import org.json.JSONObject
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 class InstrumentDetailsListener(
-    private val callback: n<InstrumentQuote>
-) : b_2<String> {
+    private val callback: MutableLiveData<InstrumentQuote>
+) : Listener<String> {
 
     /**
-     * Builds one InstrumentQuote from the first quoteResponse result and passes it to callback.i.
+     * Builds one InstrumentQuote from the first quoteResponse result and passes it to
+     * callback.postValue.
      * Missing required fields throw JSONException.
      */
     override fun onResponse(instrumentDetails: String) {

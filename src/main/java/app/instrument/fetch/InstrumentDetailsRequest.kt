@@ -1,22 +1,22 @@
 package app.instrument.fetch
 
-import com.android.volley.Response.ErrorListener as a_2
-import com.android.volley.Response.Listener as b_2
-import com.android.volley.toolbox.StringRequest as h
-import androidx.lifecycle.MutableLiveData as n
+import com.android.volley.Response.ErrorListener
+import com.android.volley.Response.Listener
+import com.android.volley.toolbox.StringRequest
+import androidx.lifecycle.MutableLiveData
 
 /**
- * Forwards method, url1, listener and errorListener to h, in that order.
+ * Forwards method, url1, listener and errorListener to StringRequest, in that order.
  */
 class InstrumentDetailsRequest(
     parser:ChartParser,
     url: String,
-    callback: n<*>,
+    callback: MutableLiveData<*>,
     method: Int,
     url1: String,
-    listener: b_2<String>,
-    errorListener: a_2
+    listener: Listener<String>,
+    errorListener: ErrorListener
 ) :
-    h(method, url1, listener, errorListener) {
+    StringRequest(method, url1, listener, errorListener) {
 
 }

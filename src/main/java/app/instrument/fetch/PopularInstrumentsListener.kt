@@ -1,18 +1,18 @@
 package app.instrument.fetch
 
-import com.android.volley.Response.Listener as b_2
+import com.android.volley.Response.Listener
 import app.data.RecyclerItem
 import app.instrument.fetch.InstrumentParser.parseQuotes
 import app.ui.recycler.binding.map
-import androidx.lifecycle.MutableLiveData as n
+import androidx.lifecycle.MutableLiveData
 
 class PopularInstrumentsListener(
-    private val callback: n<List<RecyclerItem>>
-) : b_2<String> {
+    private val callback: MutableLiveData<List<RecyclerItem>>
+) : Listener<String> {
 
     /**
-     * Parses the quoteResponse body, maps each instrument, and passes the list to callback.i;
-     * parse errors propagate out of a.
+     * Parses the quoteResponse body, maps each instrument, and passes the list to callback.postValue;
+     * parse errors propagate out of onResponse.
      */
     override fun onResponse(instruments: String) {
         instruments.parseQuotes()

@@ -1,16 +1,16 @@
 package app.instrument.fetch
 
-import com.android.volley.Response.Listener as b_2
+import com.android.volley.Response.Listener
 import app.data.RecyclerItem
 import app.instrument.fetch.InstrumentParser.parseFinanceQuotes
 import app.ui.recycler.binding.map
-import androidx.lifecycle.MutableLiveData as n
+import androidx.lifecycle.MutableLiveData
 
-class QuotesListener(private val callback: n<List<RecyclerItem>>) : b_2<String> {
+class QuotesListener(private val callback: MutableLiveData<List<RecyclerItem>>) : Listener<String> {
 
     /**
-     * Uses the finance layout, maps each quote and passes the list to callback.i; parse errors
-     * escape a.
+     * Uses the finance layout, maps each quote and passes the list to
+     * callback.postValue; parse errors escape onResponse.
      */
     override fun onResponse(instruments: String) {
         instruments

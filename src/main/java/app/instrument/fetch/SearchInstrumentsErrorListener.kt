@@ -1,18 +1,18 @@
 package app.instrument.fetch
 
 import android.util.Log
-import com.android.volley.Response.ErrorListener as a_2
-import com.android.volley.VolleyError as t
+import com.android.volley.Response.ErrorListener
+import com.android.volley.VolleyError
 
 /**
  * Logs a failed search response, so that it is reported without crashing the app.
  */
-object SearchInstrumentsErrorListener : a_2 {
+object SearchInstrumentsErrorListener : ErrorListener {
 
     /**
      * The logged text carries responseError.message.
      */
-    override fun onErrorResponse(responseError: t) {
+    override fun onErrorResponse(responseError: VolleyError) {
         Log.e("InstrumentDataFetcher", """InstrumentDataFetcher.searchInstruments(): error response: ${responseError.message}""", responseError)
     }
 

@@ -1,16 +1,16 @@
 package app.instrument.fetch
 
-import com.android.volley.Response.Listener as b_2
+import com.android.volley.Response.Listener
 import app.chart.SearchNavigator
 import app.data.RecyclerItem
 import app.data.SearchedInstrument
-import androidx.lifecycle.MutableLiveData as n
+import androidx.lifecycle.MutableLiveData
 import com.telvenor.marketanalyst.R
 import org.json.JSONObject
 
 class SearchInstrumentsListener(
-    private val callback: n<List<RecyclerItem>>
-) : b_2<String> {
+    private val callback: MutableLiveData<List<RecyclerItem>>
+) : Listener<String> {
 
     override fun onResponse(instruments: String) {
         // Each result is wrapped in a RecyclerItem with the search layout and a new
