@@ -1,11 +1,11 @@
 package app.chart
 
-import a.c.a.a.c.h
-import a.c.a.a.d.g
-import a.c.a.a.d.i
-import a.c.a.a.d.j
-import a.c.a.a.d.k
-import a.c.a.a.j.f
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.ChartData
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.utils.Utils
 
 import android.graphics.Color
 import android.graphics.Paint
@@ -13,6 +13,11 @@ import android.graphics.Paint
 import androidx.core.content.ContextCompat
 
 import com.github.mikephil.charting.charts.CandleStickChart
+import com.github.mikephil.charting.charts.Chart
+import com.github.mikephil.charting.data.CandleData
+import com.github.mikephil.charting.data.CandleDataSet
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
+import com.github.mikephil.charting.interfaces.datasets.IDataSet
 import com.github.mikephil.charting.charts.LineChart
 import com.telvenor.marketanalyst.R
 
@@ -24,77 +29,77 @@ object ChartRangeHelper {
     /**
      * Only CandleStickChart and LineChart get styled; any other chart is left untouched.
      */
-    fun <T : g<out a.c.a.a.g.b.d_2<out i>>> applyChartStyle(
-        values: List<i>,
-        chart: a.c.a.a.b.b_2<T>,
+    fun <T : ChartData<out IDataSet<out Entry>>> applyChartStyle(
+        values: List<Entry>,
+        chart: Chart<T>,
         range: String
     ) {
-        val xAxisPosition = h.a_2.BOTTOM
+        val xAxisPosition = XAxis.XAxisPosition.BOTTOM
 
         when (chart) {
             is CandleStickChart -> {
                 // The unchecked cast only satisfies the compiler; nothing here checks the entries
                 // against this data set.
                 @Suppress("UNCHECKED_CAST")
-                val candleDataSet = a.c.a.a.d.e(values as MutableList<Nothing>, null).apply {
-                    o0(Color.rgb(80, 80, 80))
-                    F = Color.LTGRAY
-                    x = f.d(0.8f)
-                    E = Color.RED
-                    B = Paint.Style.FILL
-                    D = Color.GREEN
-                    A = Paint.Style.FILL
-                    C = Color.LTGRAY
-                    j = false
+                val candleDataSet = CandleDataSet(values as MutableList<Nothing>, null).apply {
+                    setColor(Color.rgb(80, 80, 80))
+                    shadowColor = Color.LTGRAY
+                    shadowWidth = Utils.convertDpToPixel(0.8f)
+                    decreasingColor = Color.RED
+                    decreasingPaintStyle = Paint.Style.FILL
+                    increasingColor = Color.GREEN
+                    increasingPaintStyle = Paint.Style.FILL
+                    neutralColor = Color.LTGRAY
+                    setDrawValues(false)
                 }
 
                 // One label per entry in entry order, so label n belongs to entry n.
-                val xLabels = gDateLabels(values, range)
+                val xLabels = getDateLabels(values, range)
                 chart.xAxis.apply {
-                    e_3 = Color.WHITE
-                    C = xAxisPosition
-                    f_3 = a.c.a.a.e.d_2(xLabels.toTypedArray())
+                    textColor = Color.WHITE
+                    position = xAxisPosition
+                    valueFormatter = IndexAxisValueFormatter(xLabels.toTypedArray())
                 }
 
-                chart.axisRight.e_3 = Color.WHITE
-                chart.axisLeft.a_4 = false
-                chart.legend.a_4 = false
+                chart.axisRight.textColor = Color.WHITE
+                chart.axisLeft.isEnabled = false
+                chart.legend.isEnabled = false
 
-                val data = a.c.a.a.d.d_2(candleDataSet).apply {
-                    h(false)
+                val data = CandleData(candleDataSet).apply {
+                    setDrawValues(false)
                 }
 
                 chart.setBackgroundColor(ContextCompat.getColor(chart.context, R.color.chart_bg))
-                chart.description.a_4 = false
+                chart.description.isEnabled = false
                 chart.data = data
                 // Redraw so the new data and axis settings show.
                 chart.invalidate()
             }
 
             is LineChart -> {
-                val lineDataSet = k(values, null).apply {
-                    H = false
-                    o0(ContextCompat.getColor(chart.context, R.color.chart_data_set))
-                    z = a.c.a.a.j.f.d(2f)
+                val lineDataSet = LineDataSet(values, null).apply {
+                    setDrawCircles(false)
+                    setColor(ContextCompat.getColor(chart.context, R.color.chart_data_set))
+                    lineWidth = Utils.convertDpToPixel(2f)
                 }
 
-                val xLabels = gDateLabels(values, range)
+                val xLabels = getDateLabels(values, range)
                 chart.xAxis.apply {
-                    e_3 = Color.WHITE
-                    C = xAxisPosition
-                    f_3 = a.c.a.a.e.d_2(xLabels.toTypedArray())
+                    textColor = Color.WHITE
+                    position = xAxisPosition
+                    valueFormatter = IndexAxisValueFormatter(xLabels.toTypedArray())
                 }
 
-                chart.axisRight.e_3 = Color.WHITE
-                chart.axisLeft.a_4 = false
-                chart.legend.a_4 = false
+                chart.axisRight.textColor = Color.WHITE
+                chart.axisLeft.isEnabled = false
+                chart.legend.isEnabled = false
 
-                val data = j(lineDataSet).apply {
-                    h(false)
+                val data = LineData(lineDataSet).apply {
+                    setDrawValues(false)
                 }
 
                 chart.setBackgroundColor(ContextCompat.getColor(chart.context, R.color.chart_bg))
-                chart.description.a_4 = false
+                chart.description.isEnabled = false
                 chart.data = data
                 chart.invalidate()
             }
@@ -105,7 +110,7 @@ object ChartRangeHelper {
      * Any range other than the five listed codes, including an empty one, falls back to year-only
      * labels.
      */
-    fun gDateLabels(values: List<i>, range: String): List<String> {
+    fun getDateLabels(values: List<Entry>, range: String): List<String> {
         val xAxisDateFormat = when (range) {
             "1d" -> "HH:mm"
             "1w", "1m" -> "MMM dd"
@@ -113,7 +118,7 @@ object ChartRangeHelper {
             else -> "yyyy"
         }
 
-        val timestamp = values.map { it.d.toString() }
+        val timestamp = values.map { it.data.toString() }
 
         // entry data holds a Unix timestamp in seconds
         val xLabels = timestamp.map {

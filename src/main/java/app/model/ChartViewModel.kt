@@ -3,7 +3,7 @@ package app.model
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import a.c.a.a.d.i
+import com.github.mikephil.charting.data.Entry
 import app.data.InstrumentQuote
 import app.instrument.fetch.ChartErrorListener
 import app.instrument.fetch.ChartListener
@@ -69,8 +69,8 @@ class ChartViewModel(application: Application) : AndroidViewModel(application) {
         return chartInfoData
     }
 
-    private object ChartDataSupplier : () -> MutableLiveData<List<i>> {
-        override fun invoke(): MutableLiveData<List<i>> =
+    private object ChartDataSupplier : () -> MutableLiveData<List<Entry>> {
+        override fun invoke(): MutableLiveData<List<Entry>> =
             MutableLiveData()
     }
 

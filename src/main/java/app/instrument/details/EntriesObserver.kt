@@ -1,18 +1,18 @@
 package app.instrument.details
 
-import a.c.a.a.d.i
+import com.github.mikephil.charting.data.Entry
 import androidx.lifecycle.Observer
 import app.chart.ChartRangeHelper
 import app.ui.binding.AbstractChartDetailBinding
 import com.telvenor.marketanalyst.fragment.InstrumentDetailsFragment
 
-class EntriesObserver<T : List<i>>(
+class EntriesObserver<T : List<Entry>>(
     private val fragment: InstrumentDetailsFragment,
     private val binding: AbstractChartDetailBinding
 ) : Observer<T> {
-    override fun onChanged(dataSets: T) {
+    override fun onChanged(entries: T) {
         // Entries are kept on the fragment so a chart toggle can restyle without reloading.
-        fragment.entries = dataSets
-        ChartRangeHelper.applyChartStyle(dataSets, binding.lineChart, fragment.timeRange)
+        fragment.entries = entries
+        ChartRangeHelper.applyChartStyle(entries, binding.lineChart, fragment.timeRange)
     }
 }

@@ -1,20 +1,20 @@
 package app.instrument.fetch
 
-import com.android.volley.Response.Listener as b_2
-import a.c.a.a.d.f
-import androidx.lifecycle.MutableLiveData as n
+import com.android.volley.Response.Listener
+import com.github.mikephil.charting.data.CandleEntry
+import androidx.lifecycle.MutableLiveData
 import org.json.JSONObject
 
 class ChartListener(
-    private val callback: n<in List<f>>
-) : b_2<String> {
+    private val callback: MutableLiveData<in List<CandleEntry>>
+) : Listener<String> {
 
     /**
-     * Builds one f per timestamp from the first chart result and always passes the list to
-     * callback.i, even when it is empty.
+     * Builds one CandleEntry per timestamp from the first chart result and always passes the list
+     * to callback.postValue, even when it is empty.
      */
     override fun onResponse(instrumentDetails: String) {
-        val ohlcData = mutableListOf<f>()
+        val ohlcData = mutableListOf<CandleEntry>()
 
         JSONObject(instrumentDetails).getJSONObject("chart")
             .getJSONArray("result")
@@ -39,7 +39,7 @@ class ChartListener(
                 repeat(timestampArray.length()) { index ->
                     if (closeArray.get(index).toString() != "null") {
                         ohlcData.add(
-                            f(
+                            CandleEntry(
                                 index,
                                 highArray.get(index).toString().toFloat(),
                                 lowArray.get(index).toString().toFloat(),

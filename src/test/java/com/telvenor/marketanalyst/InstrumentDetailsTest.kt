@@ -9,8 +9,6 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import org.robolectric.RuntimeEnvironment
-import a.c.a.a.d.i
-import a.c.a.a.d.k
 import app.chart.ChartRangeHelper
 import app.data.InstrumentQuote
 import app.instrument.details.ActionPopularInstrumentsFragmentToInstrumentDetailsFragment
@@ -20,6 +18,9 @@ import app.instrument.fetch.InstrumentDetailsErrorListener
 import app.instrument.fetch.InstrumentDetailsListener
 import app.model.ChartViewModel
 import app.ui.binding.AbstractChartDetailBinding
+import com.github.mikephil.charting.data.CandleDataSet
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineDataSet
 import com.android.volley.NetworkDispatcher
 import com.android.volley.TimeoutError
 import com.telvenor.marketanalyst.activity.MainActivity
@@ -47,7 +48,7 @@ class InstrumentDetailsTest {
         return activity to binding
     }
 
-    private fun lineEntries(binding: AbstractChartDetailBinding) = (binding.lineChart.data!!.dataSets[0] as k).entries
+    private fun lineEntries(binding: AbstractChartDetailBinding) = (binding.lineChart.data!!.dataSets[0] as LineDataSet).values
 
     private fun View.row() = (parent as View).visibility
 
@@ -71,9 +72,9 @@ class InstrumentDetailsTest {
         val threads = requestThreads()
         // 1W: five days of 15 minute bars, labelled by date.
         assertEquals(480, lineEntries(binding).size)
-        assertEquals("Dec 15", binding.lineChart.xAxis.f_3.labels.last())
+        assertEquals("Dec 15", binding.lineChart.xAxis.valueFormatter.values.last())
         binding.oneMonthButton.performClick()
-        waitFor("1M bars") { lineEntries(binding)[0].d == (asOf - 479 * 5400).toString() }
+        waitFor("1M bars") { lineEntries(binding)[0].data == (asOf - 479 * 5400).toString() }
         val highlight = ContextCompat.getColor(activity, R.color.chart_data_set)
         assertEquals(listOf(Color.WHITE, Color.WHITE, highlight, Color.WHITE, Color.WHITE, Color.WHITE),
             listOf(binding.oneDayButton, binding.oneWeekButton, binding.oneMonthButton, binding.oneYearButton,
@@ -82,7 +83,7 @@ class InstrumentDetailsTest {
         binding.chartTypeButton.performClick()
         assertEquals(View.GONE, binding.lineChart.visibility)
         assertEquals(View.VISIBLE, binding.candleStickChart.visibility)
-        assertEquals(lineEntries(binding), binding.candleStickChart.data!!.dataSets[0].entries)
+        assertEquals(lineEntries(binding), (binding.candleStickChart.data!!.dataSets[0] as CandleDataSet).values)
         assertEquals(R.drawable.ic_line_chart, shadowOf(binding.chartTypeButton.drawable).createdFromResId)
         binding.chartTypeButton.performClick()
         assertEquals(View.VISIBLE, binding.lineChart.visibility)
@@ -129,11 +130,11 @@ class InstrumentDetailsTest {
 
     @Test
     fun chartSkipsBarsWithoutAClose() {
-        val entries = MutableLiveData<List<i>>()
+        val entries = MutableLiveData<List<Entry>>()
         ChartListener(entries).onResponse("""{"chart":{"result":[{"timestamp":[10,20,30],"indicators":{"quote":[{
             "open":[1,2,3],"high":[2,3,4],"low":[0,1,2],"close":[1.5,null,2.5]}]}}]}}""")
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("10", "30"), entries.value!!.map { it.d })
+        assertEquals(listOf("10", "30"), entries.value!!.map { it.data })
     }
 
     @Test
@@ -149,10 +150,10 @@ class InstrumentDetailsTest {
     @Test
     fun labelsFollowTheRange() {
         // The tests run in UTC (surefire's argLine).
-        val bar = listOf(i(0f, asOf.toString()))
+        val bar = listOf(Entry(0f, asOf.toString()))
         assertEquals(
             listOf("21:00", "Dec 15", "Dec 15", "Dec 2026", "Dec 2026", "2026", "2026", "2026"),
-            listOf("1d", "1w", "1m", "6m", "1y", "5y", "max", "").map { ChartRangeHelper.gDateLabels(bar, it)[0] })
+            listOf("1d", "1w", "1m", "6m", "1y", "5y", "max", "").map { ChartRangeHelper.getDateLabels(bar, it)[0] })
     }
 
     @Test

@@ -26,7 +26,7 @@ import app.instrument.fetch.InstrumentDetailsErrorListener
 import app.instrument.fetch.InstrumentDetailsListener
 import app.model.ChartViewModel
 import app.ui.binding.AbstractChartDetailBinding
-import a.c.a.a.d.i as ChartDataSet
+import com.github.mikephil.charting.data.Entry
 import com.android.volley.Request
 import com.telvenor.marketanalyst.R
 
@@ -46,7 +46,7 @@ class InstrumentDetailsFragment: Fragment() {
 
     lateinit var activeBtn: Button
 
-    var entries: List<ChartDataSet> = emptyList()
+    var entries: List<Entry> = emptyList()
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // Drops the activity's toolbar items so only this screen's actions appear.
@@ -107,7 +107,7 @@ class InstrumentDetailsFragment: Fragment() {
             )
         )
 
-        val observer = EntriesObserver<List<ChartDataSet>>(this, instrumentDetailsBinding)
+        val observer = EntriesObserver<List<Entry>>(this, instrumentDetailsBinding)
         // Tied to viewLifecycleOwner, so updates stop once the view is destroyed.
         viewModel.chartData.observe(viewLifecycleOwner, observer)
         viewModel.loadChartData(timeRange, instrument)

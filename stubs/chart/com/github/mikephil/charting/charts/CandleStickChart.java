@@ -4,7 +4,9 @@ package com.github.mikephil.charting.charts;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class CandleStickChart extends a.c.a.a.b.b_2<a.c.a.a.d.d_2> {
+import com.github.mikephil.charting.data.CandleData;
+
+public class CandleStickChart extends Chart<CandleData> {
     public CandleStickChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -4,7 +4,9 @@ package com.github.mikephil.charting.charts;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class LineChart extends a.c.a.a.b.b_2<a.c.a.a.d.j> {
+import com.github.mikephil.charting.data.LineData;
+
+public class LineChart extends Chart<LineData> {
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,9 +1,9 @@
 // Stand-in for the chart library (a renderer, not served): keeps what the app sets, draws nothing.
 // Line chart data.
-package a.c.a.a.d;
+package com.github.mikephil.charting.data;
 
-public class j extends g<k> {
-    public j(k dataSet) {
+public class LineData extends ChartData<LineDataSet> {
+    public LineData(LineDataSet dataSet) {
         super(java.util.List.of(dataSet));
     }
 }

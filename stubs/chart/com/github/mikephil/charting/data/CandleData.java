@@ -1,9 +1,9 @@
 // Stand-in for the chart library (a renderer, not served): keeps what the app sets, draws nothing.
 // Candle chart data.
-package a.c.a.a.d;
+package com.github.mikephil.charting.data;
 
-public class d_2 extends g<e> {
-    public d_2(e dataSet) {
+public class CandleData extends ChartData<CandleDataSet> {
+    public CandleData(CandleDataSet dataSet) {
         super(java.util.List.of(dataSet));
     }
 }
