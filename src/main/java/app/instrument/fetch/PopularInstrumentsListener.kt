@@ -11,8 +11,8 @@ class PopularInstrumentsListener(
 ) : Listener<String> {
 
     /**
-     * Parses the quoteResponse body, maps each instrument, and passes the list to callback.postValue;
-     * parse errors propagate out of onResponse.
+     * Parses the quoteResponse body, maps each instrument, and passes the list to
+     * callback.postValue; parse errors propagate out of onResponse.
      */
     override fun onResponse(instruments: String) {
         instruments.parseQuotes()

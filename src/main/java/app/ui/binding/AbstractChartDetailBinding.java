@@ -19,8 +19,8 @@ import com.github.mikephil.charting.charts.LineChart;
 public abstract class AbstractChartDetailBinding extends ViewDataBinding {
 
     /**
-     * Mutable. In the shown subclass only setViewModel assigns it, and d() reads it again on every
-     * rebind.
+     * Mutable. In the shown subclass only setViewModel assigns it, and executeBindings reads it
+     * again on every rebind.
      */
     public ChartViewModel mViewModel;
     public final TextView volumeText;

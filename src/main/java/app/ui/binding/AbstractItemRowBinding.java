@@ -11,7 +11,7 @@ import app.data.SearchedInstrument;
 
 /**
  * Base binding for one search result row. mItemData supplies the texts and mItemHandler takes
- * clicks on rootLayout; the subclass's p() sets both.
+ * clicks on rootLayout; the subclass's setVariable sets both.
  */
 public abstract class AbstractItemRowBinding extends ViewDataBinding {
 

@@ -36,7 +36,7 @@ public class ChartDetailBindingImpl extends AbstractChartDetailBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * 0x1 marks the observed chart info changed, 0x2 a new view model, and 0x4 the first full
-     * bind. d() only updates views when one of these three bits is set.
+     * bind. executeBindings only updates views when one of these three bits is set.
      */
     public long mDirtyFlags = -1L;
     public final ScrollView mboundView0;
@@ -126,8 +126,8 @@ public class ChartDetailBindingImpl extends AbstractChartDetailBinding {
         // Lets this binding be found again from its root view.
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Starts with only the full-bind bit, so the first d() fills every view even before a
-            // view model is set.
+            // Starts with only the full-bind bit, so the first executeBindings fills every view even
+            // before a view model is set.
             mDirtyFlags = 4L;
         }
         requestRebind();
@@ -174,7 +174,7 @@ public class ChartDetailBindingImpl extends AbstractChartDetailBinding {
             } else {
                 chartInfo = null;
             }
-            // Slot 0 is the slot that k() routes to updateLiveDataChartInfo.
+            // Slot 0 is the slot that onFieldChange routes to updateLiveDataChartInfo.
             updateLiveDataRegistration(0, chartInfo);
             InstrumentQuote quote;
             if (chartInfo != null) {

@@ -33,7 +33,7 @@ public class ItemRowBindingImpl extends AbstractItemRowBinding implements ClickL
     }
 
     private ItemRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // No observed slots, so k() always returns false. subtitleText takes index 3 and
+        // No observed slots, so onFieldChange always returns false. subtitleText takes index 3 and
         // detailText takes index 2.
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[0]

@@ -224,7 +224,7 @@ public class ListsBindingImpl extends AbstractListsBinding {
 
     @Override
     public void setCommoditiesList(MutableLiveData<List<RecyclerItem>> commoditiesList) {
-        // Slot 0 and bit 0x1 must match the commodities case in k().
+        // Slot 0 and bit 0x1 must match the commodities case in onFieldChange.
         updateLiveDataRegistration(0, commoditiesList);
         this.mCommoditiesList = commoditiesList;
         synchronized (this) {
