@@ -9,7 +9,7 @@ import com.telvenor.marketanalyst.fragment.InstrumentDetailsFragment
 class ChartToggleListener(
     private val binding: AbstractChartDetailBinding,
     private val fragment: InstrumentDetailsFragment,
-    range: String,
+    symbol: String,
     private val chartBinding: AbstractChartDetailBinding
 ) : View.OnClickListener {
 

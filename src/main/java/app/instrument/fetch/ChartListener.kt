@@ -13,10 +13,10 @@ class ChartListener(
      * Builds one CandleEntry per timestamp from the first chart result and always passes the list
      * to callback.postValue, even when it is empty.
      */
-    override fun onResponse(instrumentDetails: String) {
+    override fun onResponse(chart: String) {
         val ohlcData = mutableListOf<CandleEntry>()
 
-        JSONObject(instrumentDetails).getJSONObject("chart")
+        JSONObject(chart).getJSONObject("chart")
             .getJSONArray("result")
             .getJSONObject(0)
             .run {

@@ -69,12 +69,12 @@ class InstrumentDetailsFragment: Fragment() {
         // Without this, onCreateOptionsMenu is never called for this fragment.
         setHasOptionsMenu(true)
 
-        val instrument = args.symbol
-        val colorRoot = ContextCompat.getColor(requireContext(), R.color.chart_data_set)
+        val symbol = args.symbol
+        val highlightColor = ContextCompat.getColor(requireContext(), R.color.chart_data_set)
 
         // Highlighted at start because timeRange begins as "1w".
         activeBtn = instrumentDetailsBinding.oneWeekButton
-        activeBtn.setTextColor(colorRoot)
+        activeBtn.setTextColor(highlightColor)
 
         val rangeSelectButtonList = listOf(
             instrumentDetailsBinding.oneDayButton,
@@ -86,13 +86,13 @@ class InstrumentDetailsFragment: Fragment() {
         )
 
         // Each button gets its own listener holding that button and the highlight color.
-        rangeSelectButtonList.forEach { b ->
-            b.setOnClickListener(
+        rangeSelectButtonList.forEach { button ->
+            button.setOnClickListener(
                 RangeSelectListener(
-                    b,
-                    colorRoot,
+                    button,
+                    highlightColor,
                     this,
-                    instrument,
+                    symbol,
                     instrumentDetailsBinding
                 )
             )
@@ -102,7 +102,7 @@ class InstrumentDetailsFragment: Fragment() {
             ChartToggleListener(
                 instrumentDetailsBinding,
                 this,
-                instrument,
+                symbol,
                 instrumentDetailsBinding
             )
         )
@@ -110,7 +110,7 @@ class InstrumentDetailsFragment: Fragment() {
         val observer = EntriesObserver<List<Entry>>(this, instrumentDetailsBinding)
         // Tied to viewLifecycleOwner, so updates stop once the view is destroyed.
         viewModel.chartData.observe(viewLifecycleOwner, observer)
-        viewModel.loadChartData(timeRange, instrument)
+        viewModel.loadChartData(timeRange, symbol)
 
         // Receives the quote details that InstrumentDetailsListener writes into chartInfo below.
         viewModel.getChartInfo().observe(viewLifecycleOwner, ChartInfoObserver(this))
@@ -121,7 +121,7 @@ class InstrumentDetailsFragment: Fragment() {
         // Uri.encode escapes symbol characters so they stay one query value, e.g. "^GSPC" becomes
         // "%5EGSPC".
         val url = "https://query1.finance.yahoo.com/v7/finance/quote?formatted=true&symbols=" +
-                Uri.encode(instrument)
+                Uri.encode(symbol)
         val request = ChartRequest(
             ChartParser,
             url,
