@@ -10,6 +10,7 @@ import app.instrument.fetch.ChartListener
 import app.instrument.fetch.ChartParser
 import app.instrument.fetch.FinanceRequestQueue
 import app.instrument.fetch.InstrumentDetailsRequest
+import com.android.volley.Request
 
 class ChartViewModel(application: Application) : AndroidViewModel(application) {
     /**
@@ -43,26 +44,22 @@ class ChartViewModel(application: Application) : AndroidViewModel(application) {
         // Replaces the symbol left in this span's map by the previous call.
         values["symbol"] = symbol
 
-        val ctx = getApplication<Application>()
-
         val interval = values["interval"]
 
         val range = values["range"] ?: throw IllegalStateException("InstrumentDataFetcher.loadChartData(): range is not provided")
-        val parser = ChartParser
         val url =
             "https://query1.finance.yahoo.com/v8/finance/chart/${values["symbol"]}" + "?interval=$interval&range=$range"
         val request = InstrumentDetailsRequest(
-            parser,
+            ChartParser,
             url,
             chartData,
-            0,
+            Request.Method.GET,
             url,
             ChartListener(chartData),
             ChartErrorListener
         )
 
-        val ctxRequestQueue = FinanceRequestQueue.of(ctx)
-        ctxRequestQueue.add(request)
+        FinanceRequestQueue.of(getApplication()).add(request)
     }
 
     fun getChartInfo(): MutableLiveData<InstrumentQuote> {

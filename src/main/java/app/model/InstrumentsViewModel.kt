@@ -18,6 +18,7 @@ import app.instrument.fetch.PopularQuotesRequest
 import app.instrument.fetch.QuotesErrorListener
 import app.instrument.fetch.QuotesListener
 import app.instrument.fetch.QuotesRequest
+import com.android.volley.Request
 
 class InstrumentsViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -63,7 +64,7 @@ class InstrumentsViewModel(application: Application) : AndroidViewModel(applicat
                         parser,
                         url,
                         liveData,
-                        0,
+                        Request.Method.GET,
                         url,
                         PopularInstrumentsListener(liveData),
                         PopularInstrumentsErrorListener
@@ -78,7 +79,7 @@ class InstrumentsViewModel(application: Application) : AndroidViewModel(applicat
                         parser,
                         url,
                         liveData,
-                        0,
+                        Request.Method.GET,
                         url,
                         FinanceQuotesListener(liveData),
                         FinanceQuotesErrorListener
@@ -92,7 +93,7 @@ class InstrumentsViewModel(application: Application) : AndroidViewModel(applicat
                         parser,
                         url,
                         liveData,
-                        0,
+                        Request.Method.GET,
                         url,
                         QuotesListener(liveData),
                         QuotesErrorListener
@@ -114,7 +115,7 @@ class InstrumentsViewModel(application: Application) : AndroidViewModel(applicat
                         parser,
                         url,
                         liveData,
-                        0,
+                        Request.Method.GET,
                         url,
                         PopularQuotesListener(liveData),
                         PopularQuotesErrorListener

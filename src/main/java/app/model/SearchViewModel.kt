@@ -10,31 +10,28 @@ import app.instrument.fetch.SearchInstrumentsErrorListener
 import app.instrument.fetch.SearchInstrumentsListener
 import app.instrument.fetch.SearchInstrumentsRequest
 import app.instrument.fetch.SearchParser
+import com.android.volley.Request
 
 class SearchViewModel(application: Application) : AndroidViewModel(application) {
 
     val results by lazy(SearchResultsSupplier)
 
     fun searchInstruments(userInput: String) {
-        val ctx = getApplication<Application>()
-        // Every search posts into the one results LiveData, so a later response replaces an
-        // earlier one.
-        val liveData = results
-        val parser = SearchParser
         // Uri.encode escapes spaces and characters like &, ? and # so the input stays one query
         // value. Empty input still sends a request.
         val url = "https://mobile-query.finance.yahoo.com/v7/finance/autocomplete?region=us&lang=en&query=${Uri.encode(userInput)}"
+        // Every search posts into the one results LiveData, so a later response replaces an
+        // earlier one.
         val request = SearchInstrumentsRequest(
-            parser,
+            SearchParser,
             url,
-            liveData,
-            0,
+            results,
+            Request.Method.GET,
             url,
-            SearchInstrumentsListener(liveData),
+            SearchInstrumentsListener(results),
             SearchInstrumentsErrorListener
         )
-        val ctxRequestQueue = FinanceRequestQueue.of(ctx)
-        ctxRequestQueue.add(request)
+        FinanceRequestQueue.of(getApplication()).add(request)
     }
 
     private object SearchResultsSupplier : () -> MutableLiveData<List<RecyclerItem>> {
