@@ -16,11 +16,11 @@ class InstrumentPagerFragment : Fragment() {
     private val viewModel: InstrumentsViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // A missing arguments bundle or type key leaves id null, so no section is made visible.
-        val id = arguments?.getString("type")
+        // A missing arguments bundle or type key leaves type null, so no section is made visible.
+        val type = arguments?.getString("type")
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        val view = DataBindingUtil.inflate<AbstractListsBinding>(inflater,
+        val binding = DataBindingUtil.inflate<AbstractListsBinding>(inflater,
             R.layout.item_view_pager_instrument,
             container,
             false,
@@ -33,7 +33,7 @@ class InstrumentPagerFragment : Fragment() {
             marketList = viewModel.losers
             indicesList = viewModel.indices
             // Only the section matching the page type is shown
-            when (id) {
+            when (type) {
                 "stocks" -> {
                     stocksLayout.visibility = View.VISIBLE
                 }
@@ -45,6 +45,6 @@ class InstrumentPagerFragment : Fragment() {
                 }
             }
         }
-        return view.root
+        return binding.root
     }
 }
