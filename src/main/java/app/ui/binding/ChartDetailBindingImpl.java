@@ -143,7 +143,6 @@ public class ChartDetailBindingImpl extends AbstractChartDetailBinding {
             mDirtyFlags = 0L;
         }
         ChartViewModel viewModel = mViewModel;
-        String displayedValue = null;
         long quoteDirtyFlags = dirtyFlags & 0x7L;
         String marketCap;
         boolean changeMissing;
@@ -163,6 +162,7 @@ public class ChartDetailBindingImpl extends AbstractChartDetailBinding {
         String currencyLabel;
         String change;
         String open;
+        String volume;
         int targetPriceVisibility;
         String targetPrice;
         if (quoteDirtyFlags != 0L) {
@@ -188,7 +188,6 @@ public class ChartDetailBindingImpl extends AbstractChartDetailBinding {
             String currency;
             String changePercent;
             String dividendYield;
-            String volume;
             if (quote != null) {
                 dividendYield = quote.dividendYield;
                 changePercent = quote.changePercent;
@@ -199,7 +198,7 @@ public class ChartDetailBindingImpl extends AbstractChartDetailBinding {
                 ask = quote.ask;
                 dividend = quote.dividend;
                 marketCap = quote.marketCap;
-                displayedValue = quote.previousClose;
+                previousClose = quote.previousClose;
                 currency = quote.currency;
                 dayRange = quote.dayRange;
                 targetPrice = quote.targetPrice;
@@ -211,6 +210,7 @@ public class ChartDetailBindingImpl extends AbstractChartDetailBinding {
                 change = null;
                 exDividendDate = null;
                 volume = null;
+                previousClose = null;
                 changePercent = null;
                 bid = null;
                 ask = null;
@@ -229,9 +229,6 @@ public class ChartDetailBindingImpl extends AbstractChartDetailBinding {
             String dividendWithParenthesis = dividend + "(";
             boolean dividendMissing = dividend == null;
             boolean marketCapMissing = marketCap == null;
-            // previousClose must be copied here, before displayedValue is reused for volume
-            // further down.
-            previousClose = displayedValue;
             currencyLabel = StringUtils.concat("Currency in ", currency);
             boolean targetPriceMissing = targetPrice == null;
             boolean peRatioMissing = peRatio == null;
@@ -272,8 +269,6 @@ public class ChartDetailBindingImpl extends AbstractChartDetailBinding {
             String changeWithPercentOpen = StringUtils.concat(changeWithParenthesis, changePercent);
             dividendWithYield = dividendWithYieldOpen + ")";
             changeWithPercent = StringUtils.concat(changeWithPercentOpen, ")");
-            // From here displayedValue holds volume, which is what volumeText receives.
-            displayedValue = volume;
         } else {
             // These defaults are never written to views, because the view updates below run under
             // the same 0x7 mask.
@@ -291,6 +286,7 @@ public class ChartDetailBindingImpl extends AbstractChartDetailBinding {
             dayRange = null;
             name = null;
             previousClose = null;
+            volume = null;
             changeWithPercent = null;
             peRatio = null;
             peRatioVisibility = 0;
@@ -322,7 +318,7 @@ public class ChartDetailBindingImpl extends AbstractChartDetailBinding {
         // All texts, row visibilities and the change color are written together whenever any of
         // the three low bits was set.
         if ((dirtyFlags & 0x7L) != 0L) {
-            TextViewBindingAdapter.setText(this.volumeText, displayedValue);
+            TextViewBindingAdapter.setText(this.volumeText, volume);
             TextViewBindingAdapter.setText(this.bidAskText, bidAsk);
             TextViewBindingAdapter.setText(this.currencyText, currencyLabel);
             TextViewBindingAdapter.setText(this.dividendText, dividendWithYield);
